@@ -1,0 +1,12 @@
+package ad.listener;
+
+import error.AdError;
+
+/**
+ * Error, click and close callbacks; errors arrive as an AdError.
+ */
+public interface AdEventListener {
+    void onSjmAdError(AdError error);
+    void onSjmAdClicked();
+    void onSjmAdClose();
+}

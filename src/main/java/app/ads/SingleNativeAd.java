@@ -1,0 +1,75 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import java.util.List;
+
+import ad.base.BaseRewardVideoAd;
+import ad.listener.NativeAdForwarder;
+import ad.listener.NativeAdLoadListener;
+import app.error.LoadError;
+import app.loader.NativeAdData;
+import app.loader.NativeAdLoader;
+import app.loader.NativeAdLoader.NativeAdListener;
+import app.model.AdError;
+
+public class SingleNativeAd extends BaseRewardVideoAd implements NativeAdListener {
+
+    /**
+     * Cleared only by a non-empty load. An empty list or an error leaves it set, and later loadAd
+     * calls then return immediately.
+     */
+    public boolean loading2;
+    public NativeAdLoader nativeLoader;
+
+
+    public SingleNativeAd(Activity activity, String slotId, NativeAdLoadListener listener) {
+        super(activity, slotId, listener);
+        // The loader is built here so fetchNativeAd can use it. It relies on slotId being set by
+        // the super constructor.
+        initNativeLoader();
+    }
+
+
+    public final void onNativeAdReady(NativeAdData nativeAdData) {
+        NativeAdHolder customNativeAd = new NativeAdHolder(nativeAdData);
+        onAdShow(new NativeAdForwarder(customNativeAd));
+    }
+
+    public void fetchNativeAd() {
+        int adCount = 1;
+        nativeLoader.load(adCount);
+    }
+
+    @Override
+    public void loadAd() {
+        if (loading2) return;
+        loading2 = true;
+        fetchNativeAd();
+    }
+
+    public void initNativeLoader() {
+        Log.d("main", "nativeAd.posId=" + this.slotId);
+        if (nativeLoader == null) {
+            String posId = this.slotId;
+            // The slot id is passed as both of the first two string arguments.
+            nativeLoader = new NativeAdLoader(getActivity(), posId, posId, this);
+        }
+    }
+
+    @Override
+    public void onNativeAdLoaded(List<NativeAdData> nativeAdDataList) {
+        if (nativeAdDataList != null && nativeAdDataList.size() > 0) {
+            loading2 = false;
+            // Only the first ad is shown and the rest are dropped.
+            NativeAdData adData = nativeAdDataList.get(0);
+            onNativeAdReady(adData);
+        }
+    }
+
+    @Override
+    public void onNativeError(LoadError loadError) {
+        handleError(new AdError(loadError.getErrorCode(), loadError.getErrorMsg()));
+    }
+}

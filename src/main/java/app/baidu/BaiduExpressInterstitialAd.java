@@ -1,0 +1,214 @@
+package app.baidu;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.baidu.mobads.sdk.api.BiddingListener;
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import app.adbase.InterstitialAdBase;
+import j4.AdError;
+import j4.InterstitialParams;
+
+/**
+ * Baidu express interstitial driven by the lifecycle: onResume loads and onPause shows. The load
+ * listener is attached in the constructor, so callbacks arrive here.
+ */
+public class BaiduExpressInterstitialAd extends InterstitialAdBase implements ExpressInterstitialListener {
+
+    public ExpressInterstitialAd interstitialAd;
+    public BaiduExpressInterstitialAd(Activity context, String interstitialId, InterstitialParams params) {
+        super(context, interstitialId, params);
+        interstitialAd = new ExpressInterstitialAd(getActivity(),interstitialId);
+        interstitialAd.setLoadListener(this);
+    }
+
+    public boolean shown;
+
+    public void showAd(Activity activity) {
+        if (interstitialAd != null && interstitialAd.isReady()) {
+            // The shown flag limits this to one show per load, and only loadAd clears it. A second
+            // call while ready goes to retryableShow. If the ad is not ready, retryableLoad runs
+            // instead.
+            if (!shown) {
+                shown = true;
+                interstitialAd.show(activity);
+
+            } else {
+                retryableShow();
+            }
+        } else {
+            retryableLoad();
+        }
+    }
+
+    @Override
+    public int getDuration() {
+
+        // Yields the SDK ecpm level truncated, for example "88.6" gives 88. An empty level falls
+        // back to duration. Non-numeric text throws NumberFormatException.
+        if (TextUtils.isEmpty(interstitialAd.getECPMLevel())) {
+            return duration;
+        } else {
+            double ecpmSource = Double.parseDouble(interstitialAd.getECPMLevel());
+            return (int) ecpmSource;
+        }
+    }
+
+    public final void loadAd() {
+        shown = false;
+        interstitialAd.load();
+    }
+
+    @Override
+    public void onLpClosed() {
+
+    }
+
+
+    @Override
+    public void onAdCacheSuccess() {
+        // Loaded fires on cache success; onADLoaded does nothing.
+        super.onSjmAdLoaded();
+    }
+
+    @Override
+    public void onAdCacheFailed() {
+
+    }
+
+    @Override
+    public void onAdFailed(int code, String s) {
+        super.onSjmAdError(new AdError(code, s));
+        Log.d("main", "onAdFailed");
+    }
+
+    @Override
+    public void onADLoaded() {
+
+    }
+
+    @Override
+    public void onNoAd(int code, String s) {
+        super.onSjmAdError(new AdError(code, s));
+        Log.d("main", "onAdFailed");
+    }
+
+    @Override
+    public void onADExposureFailed() {
+
+    }
+
+    @Override
+    public void onADExposed() {
+        super.onSjmAdShow();
+    }
+
+    @Override
+    public void onAdClick() {
+        super.onSjmAdClicked();
+    }
+
+    @Override
+    public void onAdClose() {
+        super.notifyClosed();
+    }
+
+    @Override
+    public void onVideoDownloadFailed() {
+
+    }
+
+    @Override
+    public void onVideoDownloadSuccess() {
+
+    }
+
+    @Override
+    public void onResume() {
+        loadAd();
+    }
+
+    @Override
+    public void onPause() {
+        showAd(getActivity());
+    }
+
+    @Override
+    public void onAdReady() {
+        if (interstitialAd != null) {
+            LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
+            // ecpm comes from getDuration as a string. ad_time is current milliseconds times 1000.
+            extras.put("ecpm", getDuration() + "");
+            extras.put("adn", 2);
+            extras.put("ad_t", 1);
+            extras.put("ad_time", System.currentTimeMillis() * 1000);
+            extras.put("bid_t", 3);
+
+            interstitialAd.biddingSuccess(extras, new BiddingListener() {
+                @Override
+                public void onBiddingResult(boolean b, String s, HashMap<String, Object> hashMap) {
+
+                }
+            });
+        }
+    }
+
+
+    @Override
+    public void onVideoFailed(int winnerECPM, int ecpmLevel, String ADNId) {
+        if (interstitialAd != null) {
+            String reason;
+            // reason is "100" when winnerECPM is 0, otherwise "203". ecpm is sent as an int.
+            if (winnerECPM == 0) {
+                reason = "100";
+            } else {
+                reason = "203";
+            }
+
+            LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
+            extras.put("ecpm", ecpmLevel);
+            extras.put("adn", adnCodeOf(ADNId));
+            extras.put("ad_time", System.currentTimeMillis() * 1000);
+            extras.put("bid_t", 3);
+            if (winnerECPM == 0) {
+                extras.put("reason", reason);
+            } else {
+                extras.put("reason", reason);
+            }
+            interstitialAd.biddingFail(extras, new BiddingListener() {
+                @Override
+                public void onBiddingResult(boolean b, String s, HashMap<String, Object> hashMap) {
+
+                }
+            });
+
+        }
+    }
+
+    // Maps the winning network's id to the adn code reported to Baidu.
+    public final int adnCodeOf(String id) {
+        // Ids are compared case-sensitively, and anything unlisted maps to 10. A null id throws
+        // NullPointerException.
+        int adn = 10;
+        if (id.equals("gdt")) {
+            adn = 2;
+        } else if (id.equals("TT") || id.equals("csjbd")) {
+            adn = 1;
+        } else if (id.equals("BD")) {
+            adn = 9;
+        } else if (id.equals("ks")) {
+            adn = 3;
+        } else if (id.equals("sig")) {
+            adn = 4;
+        }
+
+        return adn;
+    }
+
+}

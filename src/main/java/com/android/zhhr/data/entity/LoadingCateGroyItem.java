@@ -1,0 +1,16 @@
+package com.android.zhhr.data.entity;
+
+/**
+ * List entry subclass whose isLoading flag is given at construction. The field is public, so it
+ * can also be changed directly.
+ */
+public class LoadingCateGroyItem extends CategroyListBean.ListBean {
+    public boolean isLoading;
+
+    public LoadingCateGroyItem(boolean isLoading) {
+        this.isLoading = isLoading;
+    }
+    public boolean isLoading() {
+        return isLoading;
+    }
+}
