@@ -226,7 +226,7 @@ public interface ApiCacheProviders {
 
     
     @LifeCache(duration = 1, timeUnit = TimeUnit.DAYS)
-    Observable<HistoryBean> loadHistory(
+    Observable<VipTypeBean> loadHistory(
             Observable<VipTypeBean> observable,
             DynamicKey dynamicKey,
             EvictDynamicKey evictDynamicKey);

@@ -13,7 +13,7 @@ import ad.listener.NativeAdsLoadListener;
 import adlog.AdLogRecord;
 import adlog.AdLogRecordImpl;
 import app.adbase.AdPushLogger;
-import error.AdError;
+import ad.AdError;
 
 /**
  * Base for native express loads; results arrive as a list via onAdLoaded2.

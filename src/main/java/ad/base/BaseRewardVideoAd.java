@@ -12,7 +12,7 @@ import ad.listener.NativeAdLoadListener;
 import adlog.AdLogRecord;
 import adlog.AdLogRecordImpl;
 import app.adbase.AdPushLogger;
-import error.AdError;
+import ad.AdError;
 
 /**
  * Base for reward video loads that report one NativeAdForwarder; the report is still tagged

@@ -12,7 +12,7 @@ import ad.listener.FullScreenAdListener;
 import adlog.AdLogRecord;
 import adlog.AdLogRecordImpl;
 import app.adbase.AdPushLogger;
-import error.AdError;
+import ad.AdError;
 import util.OnRefreshListener;
 
 /**

@@ -13,8 +13,8 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 import com.sjm.sjmsdk.adSdk.core.SjmRewardVideoAdAdapter;
 
-import j4.AdError;
-import j4.AdParams;
+import ad.AdError;
+import ad.AdParams;
 
 import java.util.List;
 import java.util.Map;

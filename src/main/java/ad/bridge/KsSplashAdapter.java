@@ -11,8 +11,8 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
 import app.adbase.BaseSplashAdapter;
-import j4.AdError;
-import j4.SplashParams;
+import ad.AdError;
+import ad.SplashParams;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package ad.listener;
 
-import error.AdError;
+import ad.AdError;
 
 /**
  * Error, click and close callbacks; errors arrive as an AdError.

@@ -1,6 +1,6 @@
 package ad.listener;
 
-import error.AdError;
+import ad.AdError;
 
 /**
  * In BaseSplashAd, onSjmAdExpose fires only when OnRefreshListener.isEnabled(adType) holds.

@@ -1,6 +1,6 @@
 package ad.listener;
 
-import error.AdError;
+import ad.AdError;
 
 /**
  * Single-ad counterpart: one forwarder per load, or an error.

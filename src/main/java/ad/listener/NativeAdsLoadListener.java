@@ -1,6 +1,6 @@
 package ad.listener;
 
-import error.AdError;
+import ad.AdError;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import app.adbase.BannerAdBase;
 import app.error.LoadError;
 import app.loader.ExpressAdListener;
 import app.loader.ExpressAdLoader;
-import app.model.AdConfig;
-import app.model.AdError;
+import ad.AdConfig;
+import ad.AdError;
 
 /**
  * Forwards express loader callbacks to the base banner notifications.

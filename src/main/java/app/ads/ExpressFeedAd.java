@@ -11,8 +11,8 @@ import app.loader.FeedAdItem;
 import app.loader.FeedAdListener;
 import app.loader.FeedAdLoader;
 import app.loader.FeedAdLoader.FeedAdLoadListener;
-import app.model.AdError;
-import app.model.AdSize;
+import ad.AdError;
+import ad.AdSize;
 import app.model.FeedAdParams;
 
 import java.util.List;

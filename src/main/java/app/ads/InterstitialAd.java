@@ -6,8 +6,8 @@ import app.adbase.InterstitialAdBase;
 import app.error.LoadError;
 import app.loader.InterstitialListener;
 import app.loader.InterstitialLoader;
-import app.model.AdError;
-import app.model.InterstitialParams;
+import ad.AdError;
+import ad.InterstitialParams;
 
 public class InterstitialAd extends InterstitialAdBase implements InterstitialListener {
 

@@ -13,7 +13,7 @@ import app.error.LoadError;
 import app.loader.NativeAdData;
 import app.loader.NativeAdLoader;
 import app.loader.NativeAdLoader.NativeAdListener;
-import app.model.AdError;
+import ad.AdError;
 
 public class NativeAdListLoader extends BaseNativeExpressAd implements NativeAdListener {
 

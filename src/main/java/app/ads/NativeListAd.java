@@ -9,8 +9,8 @@ import app.error.LoadError;
 import app.loader.NativeAdRaw;
 import app.loader.NativeListLoader;
 import app.loader.NativeListLoader.NativeListListener;
-import app.model.AdError;
-import app.model.AdSize;
+import ad.AdError;
+import ad.AdSize;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import com.sjm.sjmsdk.adSdk.core.SjmRewardVideoAdAdapter;
 import app.error.LoadError;
 import app.loader.RewardVideoListener2;
 import app.loader.RewardVideoLoader;
-import app.model.AdError;
-import app.model.AdParams;
+import ad.AdError;
+import ad.AdParams;
 
 public class RewardVideoAd extends SjmRewardVideoAdAdapter implements RewardVideoListener2 {
 

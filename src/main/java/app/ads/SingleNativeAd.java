@@ -12,7 +12,7 @@ import app.error.LoadError;
 import app.loader.NativeAdData;
 import app.loader.NativeAdLoader;
 import app.loader.NativeAdLoader.NativeAdListener;
-import app.model.AdError;
+import ad.AdError;
 
 public class SingleNativeAd extends BaseRewardVideoAd implements NativeAdListener {
 

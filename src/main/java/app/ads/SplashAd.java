@@ -7,8 +7,8 @@ import app.adbase.BaseSplashAdapter;
 import app.error.LoadError;
 import app.loader.SplashListener;
 import app.loader.SplashLoader;
-import app.model.AdError;
-import app.model.SplashParams;
+import ad.AdError;
+import ad.SplashParams;
 
 public class SplashAd extends BaseSplashAdapter implements SplashListener {
 

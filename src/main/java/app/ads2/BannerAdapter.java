@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ad.common.AdConfig;
-import ad.common.AdError;
+import ad.AdConfig;
+import ad.AdError;
 
 import app.adbase.BannerAdBase;
 

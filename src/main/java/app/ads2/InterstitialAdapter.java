@@ -2,8 +2,8 @@ package app.ads2;
 
 import android.app.Activity;
 
-import ad.common.AdError;
-import ad.common.InterstitialParams;
+import ad.AdError;
+import ad.InterstitialParams;
 
 import app.adbase.InterstitialAdBase;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ad.base.BaseNativeExpressAd;
 
-import ad.common.AdError;
+import ad.AdError;
 
 import ad.listener.NativeAdForwarder;
 import ad.listener.NativeAdsLoadListener;
@@ -36,7 +36,7 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeLis
 
 
     @Override
-    public void loadNativesAd(int adCount) {
+    public void onAdEvent(int adCount) {
         // A call during an in-flight load is ignored, including its adCount. Only the two load
         // callbacks clear loading.
         if(loading) return;
@@ -71,7 +71,7 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeLis
         Log.d("main","nativeAd.onAdLoaded=="+posId);
         List<NativeAdForwarder> adForwarders;
         if (list != null && list.size() > 0) {
-            // Cleared in both branches so the next loadNativesAd call is accepted.
+            // Cleared in both branches so the next onAdEvent call is accepted.
             loading=false;
             adForwarders = new ArrayList<>();
             for (Campaign campaign : list) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ad.common.AdError;
-import ad.common.AdSize;
-import ad.common.FeedAdParams;
+import ad.AdError;
+import ad.AdSize;
+import app.model.FeedAdParams;
 
 import app.adbase.BaseNativeAdvancedAdapter;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ad.base.BaseRewardVideoAd;
 
-import ad.common.AdError;
+import ad.AdError;
 
 import ad.listener.NativeAdForwarder;
 import ad.listener.NativeAdLoadListener;

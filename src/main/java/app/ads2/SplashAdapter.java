@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import ad.common.AdError;
-import ad.common.SplashParams;
+import ad.AdError;
+import ad.SplashParams;
 
 import app.adbase.AdConfigCallback;
 import app.adbase.BaseSplashAdapter;

@@ -20,8 +20,8 @@ import java.util.List;
 
 import app.adbase.AdConfigCallback;
 import app.adbase.BannerAdBase;
-import j4.AdConfig;
-import j4.AdError;
+import ad.AdConfig;
+import ad.AdError;
 import org.json.JSONObject;
 
 /**

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adbase.InterstitialAdBase;
-import j4.AdError;
-import j4.InterstitialParams;
+import ad.AdError;
+import ad.InterstitialParams;
 import callback.CommonCallback;
 import sjm.xuitls.common.Callback;
 import sjm.xuitls.x;

@@ -47,7 +47,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             public void onComplete() {
@@ -74,7 +74,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             public void onComplete() {
@@ -96,7 +96,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -120,7 +120,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -145,7 +145,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -171,7 +171,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -195,7 +195,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -252,7 +252,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
                 @Override
                 public void onError(@NonNull Throwable t) {
-                    view.showErrorView(ErrorMessages.fromThrowable(t));
+                    view.showErrorView(ErrorMessages.getMessage(t));
                 }
 
                 @Override
@@ -278,7 +278,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
                 @Override
                 public void onError(@NonNull Throwable t) {
-                    view.showErrorView(ErrorMessages.fromThrowable(t));
+                    view.showErrorView(ErrorMessages.getMessage(t));
                 }
 
                 @Override

@@ -108,7 +108,7 @@ public class CategoryPresenter extends BasePresenter<FilterSelectView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorView(ErrorMessages.getErrorMessage(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
         });
     }

@@ -43,7 +43,7 @@ public class ChildModePresenter extends BasePresenter<ChildModeView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorView(ErrorMessages.getErrorMessage(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -72,7 +72,7 @@ public class ChildModePresenter extends BasePresenter<ChildModeView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorView(ErrorMessages.getErrorMessage(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -99,7 +99,7 @@ public class ChildModePresenter extends BasePresenter<ChildModeView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorView(ErrorMessages.getErrorMessage(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -129,7 +129,7 @@ public class ChildModePresenter extends BasePresenter<ChildModeView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorView(ErrorMessages.getErrorMessage(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override

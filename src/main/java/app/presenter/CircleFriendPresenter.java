@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.ErrorMessages;
 import app.util.ResponseChecker;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.view.CircleView;
 import comic.repository.ComicRepository;
 import event.MessageEvent;
@@ -60,7 +60,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
             public void onError(@NonNull Throwable e) {
                 // The toast uses the mapped message, while the error view gets the raw exception
                 // message, which may be null.
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -90,7 +90,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -129,7 +129,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -166,7 +166,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -198,7 +198,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -215,7 +215,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
      * Same handling as loadCircleSearch, against a different repository call.
      */
     public void loadCircleData(String keyword, String userId, int page) {
-        api.getCircleFriendData(keyword, userId, page, new DisposableObserver<CircleFriendListBean>() {
+        api.getCircleFriendCommentReplyList(keyword, userId, page, new DisposableObserver<CircleFriendListBean>() {
             @Override
             public void onNext(@NonNull CircleFriendListBean circleFriendListBean) {
                 if (ResponseChecker.isSuccess(circleFriendListBean.getCode())) {
@@ -225,7 +225,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -255,7 +255,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -291,7 +291,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -318,15 +318,15 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
                 } else {
                     // 提交失败
                     if (circleFriendListBean.getMsg() != null && !circleFriendListBean.getMsg().isEmpty()) {
-                        ToastUtil.showToast(activity, circleFriendListBean.getMsg());
-                        EventBus.getDefault().l(new MessageEvent(circleFriendListBean.getMsg()));
+                        ToastUtil.show(activity, circleFriendListBean.getMsg());
+                        EventBus.getDefault().post(new MessageEvent(circleFriendListBean.getMsg()));
                     }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -343,10 +343,8 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
     /**
      * 动态更新提交
      */
-    public void updateCircleState(String state, String updateId, String resumer, String cover) {
-        // The repository takes cover before updateId, unlike the order of this method's
-        // parameters.
-        api.submitCircleFriendComment(state, cover, updateId, resumer, new DisposableObserver<CircleFriendListBean>() {
+    public void updateCircleState(String state, int updateId, String resumer, String cover) {
+        api.submitCircleFriend(state, updateId, resumer, cover, new DisposableObserver<CircleFriendListBean>() {
             @Override
             public void onNext(@NonNull CircleFriendListBean circleFriendListBean) {
                 if (ResponseChecker.isSuccess(circleFriendListBean.getCode())) {
@@ -355,15 +353,15 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
                 } else {
                     // 提交失败
                     if (circleFriendListBean.getMsg() != null && !circleFriendListBean.getMsg().isEmpty()) {
-                        ToastUtil.showToast(activity, circleFriendListBean.getMsg());
-                        EventBus.getDefault().l(new MessageEvent(circleFriendListBean.getMsg()));
+                        ToastUtil.show(activity, circleFriendListBean.getMsg());
+                        EventBus.getDefault().post(new MessageEvent(circleFriendListBean.getMsg()));
                     }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -388,15 +386,15 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
                 } else {
                     // 提交失败
                     if (circleFriendListBean.getMsg() != null && !circleFriendListBean.getMsg().isEmpty()) {
-                        ToastUtil.showToast(activity, circleFriendListBean.getMsg());
-                        EventBus.getDefault().l(new MessageEvent(circleFriendListBean.getMsg()));
+                        ToastUtil.show(activity, circleFriendListBean.getMsg());
+                        EventBus.getDefault().post(new MessageEvent(circleFriendListBean.getMsg()));
                     }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -411,10 +409,11 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
         });
     }
     /**
-     * Same result handling as submitCircle, with modelId forwarded as an int.
+     * Replies on a square post: content is the post id, modelId the comment, resumer the reply
+     * answered and cover the text. Same result handling as submitCircle.
      */
-    public void submitCircleVariant(String content, int modelId, String resumer, String cover) {
-        api.addCircleFriendReply(content, modelId, resumer, cover, new DisposableObserver<CircleFriendListBean>() {
+    public void submitCircleVariant(String content, String modelId, String resumer, String cover) {
+        api.addCircleFriendReply(content, cover, modelId, resumer, new DisposableObserver<CircleFriendListBean>() {
             @Override
             public void onNext(@NonNull CircleFriendListBean circleFriendListBean) {
                 if (ResponseChecker.isSuccess(circleFriendListBean.getCode())) {
@@ -423,15 +422,15 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
                 } else {
                     // 提交失败
                     if (circleFriendListBean.getMsg() != null && !circleFriendListBean.getMsg().isEmpty()) {
-                        ToastUtil.showToast(activity, circleFriendListBean.getMsg());
-                        EventBus.getDefault().l(new MessageEvent(circleFriendListBean.getMsg()));
+                        ToastUtil.show(activity, circleFriendListBean.getMsg());
+                        EventBus.getDefault().post(new MessageEvent(circleFriendListBean.getMsg()));
                     }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -460,15 +459,15 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
                 } else {
                     // 提交失败
                     if (circleFriendListBean.getMsg() != null && !circleFriendListBean.getMsg().isEmpty()) {
-                        ToastUtil.showToast(activity, circleFriendListBean.getMsg());
-                        EventBus.getDefault().l(new MessageEvent(circleFriendListBean.getMsg()));
+                        ToastUtil.show(activity, circleFriendListBean.getMsg());
+                        EventBus.getDefault().post(new MessageEvent(circleFriendListBean.getMsg()));
                     }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -493,15 +492,15 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
                 } else {
                     // 提交失败
                     if (circleFriendListBean.getMsg() != null && !circleFriendListBean.getMsg().isEmpty()) {
-                        ToastUtil.showToast(activity, circleFriendListBean.getMsg());
-                        EventBus.getDefault().l(new MessageEvent(circleFriendListBean.getMsg()));
+                        ToastUtil.show(activity, circleFriendListBean.getMsg());
+                        EventBus.getDefault().post(new MessageEvent(circleFriendListBean.getMsg()));
                     }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -527,15 +526,15 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
                     view.fillCircleSubmitCircleData(isSelected, circleFriendListBean.getMsg() != null ? circleFriendListBean.getMsg() : "");
                 } else {
                     if (circleFriendListBean.getMsg() != null && !circleFriendListBean.getMsg().isEmpty()) {
-                        ToastUtil.showToast(activity, circleFriendListBean.getMsg());
-                        EventBus.getDefault().l(new MessageEvent(circleFriendListBean.getMsg()));
+                        ToastUtil.show(activity, circleFriendListBean.getMsg());
+                        EventBus.getDefault().post(new MessageEvent(circleFriendListBean.getMsg()));
                     }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -563,15 +562,15 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
                     view.fillCircleZan(true, circleFriendListBean.getMsg() != null ? circleFriendListBean.getMsg() : "");
                 } else {
                     if (circleFriendListBean.getMsg() != null && !circleFriendListBean.getMsg().isEmpty()) {
-                        ToastUtil.showToast(activity, circleFriendListBean.getMsg());
-                        EventBus.getDefault().l(new MessageEvent(circleFriendListBean.getMsg()));
+                        ToastUtil.show(activity, circleFriendListBean.getMsg());
+                        EventBus.getDefault().post(new MessageEvent(circleFriendListBean.getMsg()));
                     }
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.ShowToast(ErrorMessages.getErrorMessage(e));
+                view.ShowToast(ErrorMessages.getMessage(e));
                 view.showErrorView(e.getMessage());
             }
 
@@ -592,7 +591,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
      */
     public void reportCircle(String type, String comicId, int allUserReply, String resumer, String cover) {
         // The server message is toasted whatever the code. A failed request shows nothing.
-        api.reportAdd(type, comicId, allUserReply, resumer, cover, new DisposableObserver<AdRewardsBean>() {
+        api.reportComment(type, comicId, allUserReply, resumer, cover, new DisposableObserver<AdRewardsBean>() {
             @Override
             public void onNext(@NonNull AdRewardsBean circleFriendListBean) {
                 ToastUtils.showShort(circleFriendListBean.getMsg());

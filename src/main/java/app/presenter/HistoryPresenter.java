@@ -126,7 +126,7 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
             if (PrefsStore.getToken() == null) {
                 Toast.makeText(activity, "请登录", Toast.LENGTH_SHORT).show();
             } else {
-                comicApi.deleteHistory(comicId, new DisposableObserver<LoginBean>() {
+                api.deleteHistory(comicId, new DisposableObserver<LoginBean>() {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         if (ResponseChecker.isSuccess(loginBean.getCode())) {
@@ -155,7 +155,7 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
             if (PrefsStore.getToken() == null) {
                 Toast.makeText(activity, "请登录", Toast.LENGTH_SHORT).show();
             } else {
-                comicApi.deleteAllHistory(new DisposableObserver<LoginBean>() {
+                api.deleteAllHistory(new DisposableObserver<LoginBean>() {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         if (ResponseChecker.isSuccess(loginBean.getCode())) {
@@ -185,7 +185,7 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
             view.showErrorView("请先登录哦~");
         }else{
             pageNo = 1;
-            comicApi.getHistoryComicList(1, new DisposableObserver<HistoryBean>() {
+            api.getHistoryComicList(1, new DisposableObserver<HistoryBean>() {
 
                 @Override
                 public void onNext(HistoryBean data) {
@@ -222,7 +222,7 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
         } else {
             if (!loadingMore) {
                 Logger.debug("加载更多");
-                comicApi.getHistoryComicList(pageNo, new DisposableObserver<HistoryBean>() {
+                api.getHistoryComicList(pageNo, new DisposableObserver<HistoryBean>() {
                     @Override
                     public void onNext(HistoryBean data) {
                         if (ResponseChecker.isSuccess(data.getCode())) {

@@ -176,7 +176,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -204,7 +204,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -226,7 +226,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -253,7 +253,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -280,7 +280,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -348,7 +348,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(@NonNull Throwable t) {
-                view.ShowToast(ErrorMessages.fromThrowable(t));
+                view.ShowToast(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -423,7 +423,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -495,7 +495,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -517,7 +517,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -539,7 +539,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -561,7 +561,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -615,7 +615,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(Throwable t) {
-                view.showErrorView(ErrorMessages.fromThrowable(t));
+                view.showErrorView(ErrorMessages.getMessage(t));
             }
 
             @Override

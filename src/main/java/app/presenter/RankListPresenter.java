@@ -59,7 +59,7 @@ public class RankListPresenter extends BaseListPresenter<EmptyListView> {
 
             @Override
             public void onError(@NonNull Throwable t) {
-                view.ShowToast(ErrorMessages.fromThrowable(t));
+                view.ShowToast(ErrorMessages.getMessage(t));
             }
 
             @Override
@@ -88,7 +88,7 @@ public class RankListPresenter extends BaseListPresenter<EmptyListView> {
 
             @Override
             public void onError(@NonNull Throwable t) {
-                view.ShowToast(ErrorMessages.fromThrowable(t));
+                view.ShowToast(ErrorMessages.getMessage(t));
             }
 
             @Override

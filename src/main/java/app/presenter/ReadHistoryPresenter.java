@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.List;
 
 /**
- * Lists reading history through the inherited comicApi, with the selection state kept by the base
+ * Lists reading history through the inherited api, with the selection state kept by the base
  * list presenter.
  */
 public class ReadHistoryPresenter extends BaseListPresenter<HistoryView> {
@@ -21,7 +21,7 @@ public class ReadHistoryPresenter extends BaseListPresenter<HistoryView> {
     }
 
     public void loadHistory(){
-        comicApi.loadAllComics(new DisposableObserver<List<HistoryBean.ListBean>>() {
+        api.loadAllComics(new DisposableObserver<List<HistoryBean.ListBean>>() {
             @Override
             public void onNext(List<HistoryBean.ListBean> data) {
                 // Replaced even when empty, so selection state always matches what was last

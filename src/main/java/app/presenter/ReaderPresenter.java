@@ -106,7 +106,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
     private void initParser() {
         gson = new Gson();
         listType = new TypeToken<List<ReadDetailBean.DataBean.PiclistBean>>() {
-        }.g();
+        }.getType();
     }
 
     public interface ReaderListener {
@@ -225,7 +225,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
                     if (e instanceof IndexOutOfBoundsException) {
                         return;
                     }
-                    view.showErrorView(ErrorMessages.messageFor(e));
+                    view.showErrorView(ErrorMessages.getMessage(e));
                 }
 
             }
@@ -248,7 +248,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -340,7 +340,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -392,7 +392,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -419,7 +419,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -431,9 +431,10 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
     /**
      * Stores the position on localComic. When the update reports false, it falls back to inserting
-     * the comic through saveComicLocal.
+     * the comic through saveComicLocal. Before openComic there is no localComic and nothing is saved.
      */
     public void saveTopOffset(long index, int topOffset) {
+        if (localComic == null) return;
         localComic.setpId(index);
         localComic.setTopOffset(topOffset);
         repository.updateComic(localComic, new DisposableObserver<Boolean>() {
@@ -470,7 +471,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -522,7 +523,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -546,7 +547,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -573,7 +574,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -594,7 +595,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
 
             @Override
@@ -615,7 +616,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
                     Log.e("TAG", "更新本地成功");
                     view.fillSmoothIndex(comicList.getpId(),comicList.getTopOffset());
                 } else {
-                    view.fillSmoothIndex(0L,comicList.getTopOffset());
+                    view.fillSmoothIndex(0L, 0);
                 }
             }
 

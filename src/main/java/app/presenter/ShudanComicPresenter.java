@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Works on the inherited items list. An entry i counts as picked when checked.get(i) == 1. The
+ * Works on the inherited dataList. An entry i counts as picked when selectedMap.get(i) == 1. The
  * field page is the next history page to request.
  */
 public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
@@ -56,9 +56,9 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
         StringBuilder deleteid = new StringBuilder();
         // Joins the picked mids with commas. For example, mids 12 and 40 give "12,40," before the
         // trailing comma is cut.
-        for (int i = 0; i < items.size(); i++) {
-            if (checked.get(i) == 1) {
-                deleteid.append(items.get(i).getMid()).append(",");
+        for (int i = 0; i < dataList.size(); i++) {
+            if (selectedMap.get(i) == 1) {
+                deleteid.append(dataList.get(i).getMid()).append(",");
             }
         }
         String datas = "";
@@ -74,7 +74,7 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
         Log.e("TAG", "deleteComic: " + deletings.size());
         // quitEdit runs in onComplete, after either toast. When the request ends in onError,
         // neither a toast nor quitEdit runs.
-        repository.deleteCollectComic(datas, new DisposableObserver<LoginBean>() {
+        api.deleteCollectComic(datas, new DisposableObserver<LoginBean>() {
             @Override
             public void onNext(@NonNull LoginBean loginBean) {
                 if (ResponseChecker.isSuccess(loginBean.getCode())) {
@@ -101,9 +101,9 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
     public void removeShudanItemsAndAdd(final List<ShudanListBean.ListBean> deletings, String shudan_id) {
         List<HistoryBean.ListBean> items2 = new ArrayList<>();
         StringBuilder deleteid = new StringBuilder();
-        for (int i = 0; i < items.size(); i++) {
-            if (checked.get(i) == 1) {
-                deleteid.append(items.get(i).getMid()).append(",");
+        for (int i = 0; i < dataList.size(); i++) {
+            if (selectedMap.get(i) == 1) {
+                deleteid.append(dataList.get(i).getMid()).append(",");
             }
         }
         String datas = "";
@@ -121,7 +121,7 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
             // onNext and no onError keeps its count until the timeout.
             CountDownLatch countDownLatch = new CountDownLatch(deletings.size());
             for (int i = 0; i < deletings.size(); i++) {
-                repository.delShudanListItem(deletings.get(i).getId(), new DisposableObserver<ShudanFavBean>() {
+                api.delShudanListItem(deletings.get(i).getId(), new DisposableObserver<ShudanFavBean>() {
                     @Override
                     public void onNext(@NonNull ShudanFavBean shudanFavBean) {
                         countDownLatch.countDown();
@@ -150,7 +150,7 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
     }
 
     public void addComicsToShudan(String shudan_id, String datas) {
-        repository.addShudanComic(shudan_id, datas, new DisposableObserver<ShudanFavBean>() {
+        api.addShudanComic(shudan_id, datas, new DisposableObserver<ShudanFavBean>() {
             @Override
             public void onNext(@NonNull ShudanFavBean loginBean) {
                 if (ResponseChecker.isSuccess(loginBean.getCode())) {
@@ -181,7 +181,7 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
         }
 
         page = 1;
-        repository.getHistory(page, new DisposableObserver<HistoryBean>() {
+        api.getCollectedComicList(page, new DisposableObserver<HistoryBean>() {
             @Override
             public void onNext(HistoryBean historyBean) {
                 if (ResponseChecker.isSuccess(historyBean.getCode())) {
@@ -190,9 +190,9 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
                     page++;
                     // The list is cleared only on success, so a failed refresh keeps the old
                     // entries.
-                    items.clear();
-                    items.addAll(historyBean.getList());
-                    if (items.size() == 0) {
+                    dataList.clear();
+                    dataList.addAll(historyBean.getList());
+                    if (dataList.size() == 0) {
                         view.showEmptyView();
                     } else {
                         view.fillData(historyBean.getList());
@@ -207,7 +207,7 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
         });
     }
@@ -215,15 +215,15 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
     public void loadMoreHistory() {
         // Without a login, load-more returns with no message.
         if (PrefsStore.getToken() == null) return;
-        repository.getHistory(page, new DisposableObserver<HistoryBean>() {
+        api.getCollectedComicList(page, new DisposableObserver<HistoryBean>() {
             @Override
             public void onNext(HistoryBean historyBean) {
                 if (ResponseChecker.isSuccess(historyBean.getCode())) {
                     page++;
-                    items.addAll(historyBean.getList());
+                    dataList.addAll(historyBean.getList());
                     // This checks the whole list, not the new page. An empty later page still
                     // calls fillData with an empty list while earlier items exist.
-                    if (items.size() != 0) {
+                    if (dataList.size() != 0) {
                         view.fillData(historyBean.getList());
                     }
                 }
@@ -236,7 +236,7 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorView(ErrorMessages.messageFor(e));
+                view.showErrorView(ErrorMessages.getMessage(e));
             }
         });
     }

@@ -656,8 +656,8 @@ public class ComicRepository {
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(pinglunObserver);
         } else {
-            // For this branch id is signed as "bid" and sent through addSquarePostToBookList.
-            Observable observable = api.addSquarePostToBookList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), cid, type, id, text, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
+            // For this branch id is signed as "bid" and sent through createSquarePost.
+            Observable observable = api.createSquarePost(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), cid, type, id, text, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
                     + "&cid=" + cid + "&type=" + type + "&bid=" + id + "&text=" + text + "&user_id" + PrefsStore.getUserId() + "&user_token" + PrefsStore.getToken() + MyApplication.appType));
             CacheProvider.getInstance().submitCircleFriendShudan(observable, new DynamicKey("submitCircleFriendShudan" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                     .subscribeOn(Schedulers.io())
@@ -826,7 +826,7 @@ public class ComicRepository {
      * type and email are sent and signed in that order.
      */
     public void getEmailCode(String type, String email, Observer<MsgCodeBean> codeObserver) {
-        Observable observable = api.getEmailCode(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), type, email, Md5Util.md5(ApiUtil.getBaseUrl()
+        Observable observable = api.sendEmailCode(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), type, email, Md5Util.md5(ApiUtil.getBaseUrl()
                 + "&type=" + type + "&email=" + email + MyApplication.appType));
         CacheProvider.getInstance().getEmailCode(observable, new DynamicKey("getEmailCode" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
@@ -1106,7 +1106,7 @@ public class ComicRepository {
      * Takes no query parameters.
      */
     public void getAppNotice(Observer<MsgCodeBean> noticeObserver) {
-        Observable observable = api.getAppNotice(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), Md5Util.md5(ApiUtil.getBaseUrl() + MyApplication.appType));
+        Observable observable = api.getNotice(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), Md5Util.md5(ApiUtil.getBaseUrl() + MyApplication.appType));
         CacheProvider.getInstance().getAppNotice(observable, new DynamicKey("getAppNotice" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -1460,7 +1460,7 @@ public class ComicRepository {
      * Page size is fixed at 5000. pl_zan is sent and signed as "message_id".
      */
     public void getComicPinglunList(String m, int page, String pl_zan, Observer<CircleFriendListBean> pinglunObserver) {
-        Observable observable = api.getComicCommentList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), m, PrefsStore.getUserId(), PrefsStore.getToken(), page, 5000, pl_zan, Md5Util.md5(ApiUtil.getBaseUrl()
+        Observable observable = api.getMessageComments(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), m, PrefsStore.getUserId(), PrefsStore.getToken(), page, 5000, pl_zan, Md5Util.md5(ApiUtil.getBaseUrl()
                 + "&mid=" + m + "&user_id=" + PrefsStore.getUserId() + "user_token" + PrefsStore.getToken() + "&page=" + page + "&size=" + 5000 + "&message_id=" + pl_zan + MyApplication.appType));
         CacheProvider.getInstance().getComicPinglunList(observable, new DynamicKey("getComicPinglunList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
@@ -1475,7 +1475,7 @@ public class ComicRepository {
      * as "page", size 12.
      */
     public void getComicPinglunReplyList(String pl_id, String pl_zan, int sIndex, Observer<CircleFriendListBean> replyListObserver) {
-        Observable observable = api.getCommentReplies(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), pl_id, PrefsStore.getUserId(), PrefsStore.getToken(), pl_zan, sIndex, 12, Md5Util.md5(ApiUtil.getBaseUrl()
+        Observable observable = api.getMessageReplies(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), pl_id, PrefsStore.getUserId(), PrefsStore.getToken(), pl_zan, sIndex, 12, Md5Util.md5(ApiUtil.getBaseUrl()
                 + "&mid=" + pl_id + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&cid=" + pl_zan + "&page=" + sIndex + "&size=" + 12 + MyApplication.appType));
         CacheProvider.getInstance().getComicPinglunReplyList(observable, new DynamicKey("getComicPinglunReplyList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
@@ -1500,10 +1500,10 @@ public class ComicRepository {
     }
 
     /**
-     * Calls getLikeSquarePost with id sent and signed as "id".
+     * Calls likeSquarePost with id sent and signed as "id".
      */
     public void getCircleFriendInfo(String id, Observer infoObserver) {
-        Observable observable = api.getLikeSquarePost(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), id, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
+        Observable observable = api.likeSquarePost(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), id, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
                 + "&id=" + id + "&user_id=" + PrefsStore.getUserId() + "&user_token" + PrefsStore.getToken() + MyApplication.appType));
         CacheProvider.getInstance().getCircleFriendInfo(observable, new DynamicKey("getCircleFriendDetail" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
@@ -1628,7 +1628,7 @@ public class ComicRepository {
      * id is signed as "booklist_id".
      */
     public void getShudanDetailList(String id, Observer<ShudanDetailListBean> shudanAgainObserver) {
-        Observable observable = api.getBookListDetail(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), id, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
+        Observable observable = api.getBookListComics(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), id, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
                 + "&booklist_id=" + id + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + MyApplication.appType));
         CacheProvider.getInstance().getShudanDetailList(observable, new DynamicKey("getShudanDetailList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
@@ -1681,10 +1681,10 @@ public class ComicRepository {
     }
 
     /**
-     * Calls deleteCollect with ids signed as "ids", after the user id and token.
+     * Calls deleteCaseComics with ids signed as "ids", after the user id and token.
      */
     public void delCollect(String ids, Observer deleteObserver) {
-        Observable observable = api.deleteCollect(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), ids, Md5Util.md5(ApiUtil.getBaseUrl()
+        Observable observable = api.deleteCaseComics(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), ids, Md5Util.md5(ApiUtil.getBaseUrl()
                 + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&ids=" + ids + MyApplication.appType));
         CacheProvider.getInstance().delCollect(observable, new DynamicKey("delCollect" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())

@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import app.adbase.AdConfigCallback;
 import app.adbase.BannerAdBase;
 import app.ads.adapter.CsjAdManager;
-import app.adtypes.AdConfig;
-import app.adtypes.AdError;
+import ad.AdConfig;
+import ad.AdError;
 import app.adutil.ScreenUtil;
 
 import java.util.List;

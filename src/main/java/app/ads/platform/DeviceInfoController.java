@@ -3,7 +3,7 @@ package app.ads.platform;
 import com.bytedance.sdk.openadsdk.LocationProvider;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 
-import app.adutil.AdPrivacyManager;
+import w5.AdPrivacyManager;
 
 /**
  * Every device-data answer given to the SDK comes from the PrivacyInfo captured at construction.

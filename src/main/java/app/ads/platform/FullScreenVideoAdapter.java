@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import app.adbase.AdConfigCallback;
 import app.adbase.InterstitialAdBase;
 import app.ads.adapter.CsjAdManager;
-import app.adtypes.AdError;
-import app.adtypes.InterstitialParams;
+import ad.AdError;
+import ad.InterstitialParams;
 
 import org.json.JSONObject;
 

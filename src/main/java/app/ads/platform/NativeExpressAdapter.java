@@ -12,9 +12,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import app.adbase.BaseNativeAdvancedAdapter;
 import app.ads.adapter.CsjAdManager;
-import app.adtypes.AdError;
-import app.adtypes.AdSize;
-import app.adtypes.FeedAdParams;
+import ad.AdError;
+import ad.AdSize;
+import app.model.FeedAdParams;
 
 import java.util.List;
 

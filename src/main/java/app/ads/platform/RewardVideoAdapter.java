@@ -11,8 +11,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.sjm.sjmsdk.adSdk.core.SjmRewardVideoAdAdapter;
 
 import app.ads.adapter.CsjAdManager;
-import app.adtypes.AdError;
-import app.adtypes.AdParams;
+import ad.AdError;
+import ad.AdParams;
 
 import org.json.JSONObject;
 

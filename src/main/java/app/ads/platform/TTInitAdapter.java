@@ -10,7 +10,7 @@ import com.sjm.sjmsdk.adSdk.ttt.SjmTTContext;
 
 import app.adbase.AppConfigBase;
 import app.ads.adapter.TTSdkInitAdapter;
-import app.adutil.AdPrivacyManager;
+import w5.AdPrivacyManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

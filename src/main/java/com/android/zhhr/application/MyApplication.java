@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.util.Logger;
 import app.util.PrefsStore;
+import skin.SkinLoaderManager;
 
 public class MyApplication extends Application {
     public static Context appContext;
@@ -102,23 +103,23 @@ public class MyApplication extends Application {
         Logger.setConfig(1, "xiaowanzi");
         // Hawk has to be built before the Hawk.get("model") read below.
         Hawk.init(this).build();
-        f8.a_2.B(this)
-                .i(new j8.a_2())
-                .i(new h8.a_2())
-                .i(new g8.b_2())
-                .z(false)
-                .A(false)
-                .v();
+        SkinLoaderManager.withoutActivity(this)
+                .addInflater(new j8.a_2())
+                .addInflater(new h8.a_2())
+                .addInflater(new g8.b_2())
+                .setSkinStatusBarColorEnable(false)
+                .setSkinWindowBackgroundEnable(false)
+                .loadSkin();
         try {
             // A missing or non-Boolean "model" value makes the cast throw, so it falls through to
             // the same light mode as false.
             if (!(boolean) Hawk.get("model")) {
-                f8.a_2.m().y();  //默认为浅色模式
+                SkinLoaderManager.getInstance().restoreSkin();  //默认为浅色模式
             } else {
-                f8.a_2.m().w("night", 1);
+                SkinLoaderManager.getInstance().loadSkin("night", null, 1);
             }
         } catch (Exception e) {
-            f8.a_2.m().y();
+            SkinLoaderManager.getInstance().restoreSkin();
         }
         loadSettings();
     }

@@ -6,8 +6,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b_2;
-import c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -23,28 +23,28 @@ public class CancelAppActivity_ViewBinding implements Unbinder {
   @UiThread
   public CancelAppActivity_ViewBinding(final CancelAppActivity target, View source) {
     View view;
-    view = c_2.c(source, R.id.iv_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     backView = view;
     // Passes the clicked view to the matching @OnClick method on the activity.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.back(p0);
       }
     });
-    view = c_2.c(source, R.id.tv_cancel, "method 'tvCancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'tvCancel'");
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.tvCancel(p0);
       }
     });
-    view = c_2.c(source, R.id.tv_enter, "method 'tvEnter'");
+    view = Utils.findRequiredView(source, R.id.tv_enter, "method 'tvEnter'");
     enterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.tvEnter(p0);
       }
     });

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b_2;
-import c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -27,27 +27,27 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     View view;
     // The class argument sets the type of the returned view, for example RecyclerView for
     // rv_select.
-    target.mSelectRecyclerView = c_2.d(source, R.id.rv_select, "field 'mSelectRecyclerView'", RecyclerView.class);
-    target.mTopSelectRecyclerView = c_2.d(source, R.id.rv_top_select, "field 'mTopSelectRecyclerView'", RecyclerView.class);
-    target.mSelectListRecyclerView = c_2.d(source, R.id.rv_bookshelf, "field 'mSelectListRecyclerView'", RecyclerView.class);
-    target.rlTop = c_2.d(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.mCategoryText = c_2.d(source, R.id.tv_actionbar_category, "field 'mCategoryText'", TextView.class);
-    target.mCategoryRelativeLayout = c_2.d(source, R.id.rl_actionbar_category, "field 'mCategoryRelativeLayout'", RelativeLayout.class);
-    view = c_2.c(source, R.id.iv_back_color, "method 'finish'");
+    target.mSelectRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_select, "field 'mSelectRecyclerView'", RecyclerView.class);
+    target.mTopSelectRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_top_select, "field 'mTopSelectRecyclerView'", RecyclerView.class);
+    target.mSelectListRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mSelectListRecyclerView'", RecyclerView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.mCategoryText = Utils.findRequiredViewAsType(source, R.id.tv_actionbar_category, "field 'mCategoryText'", TextView.class);
+    target.mCategoryRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_actionbar_category, "field 'mCategoryRelativeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_color, "method 'finish'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // This calls the target's finish(View) overload with the clicked view, not the no-argument
         // Activity.finish().
         target.finish(p0);
       }
     });
-    view = c_2.c(source, R.id.iv_search, "method 'ToSearch'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'ToSearch'");
     searchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.ToSearch(p0);
       }
     });

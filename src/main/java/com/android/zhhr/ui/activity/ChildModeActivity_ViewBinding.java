@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.DebouncingClickListener;
-import c.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.qml.water.aoeig.R;
@@ -39,52 +39,52 @@ public class ChildModeActivity_ViewBinding implements Unbinder {
     View view;
     // This view both fills a field and takes a click handler, so it is looked up once and cast
     // afterwards.
-    view = ViewFinder.findRequiredView(source, R.id.iv_scale_check, "field 'ivScaleCheck' and method 'toScaleCheck'");
-    target.ivScaleCheck = ViewFinder.castView(view, R.id.iv_scale_check, "field 'ivScaleCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_scale_check, "field 'ivScaleCheck' and method 'toScaleCheck'");
+    target.ivScaleCheck = Utils.castView(view, R.id.iv_scale_check, "field 'ivScaleCheck'", ImageView.class);
     scaleCheckView = view;
-    // Clicks go through DebouncingClickListener, so the activity handler runs from
-    // onDebouncingClick rather than from onClick directly.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Clicks go through DebouncingOnClickListener, so the activity handler runs from
+    // doClick rather than from onClick directly.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.toScaleCheck(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cons_pwd, "field 'cons_pwd' and method 'consPwdwd'");
-    target.cons_pwd = ViewFinder.castView(view, R.id.cons_pwd, "field 'cons_pwd'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cons_pwd, "field 'cons_pwd' and method 'consPwdwd'");
+    target.cons_pwd = Utils.castView(view, R.id.cons_pwd, "field 'cons_pwd'", ConstraintLayout.class);
     consPwdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.consPwdwd(clickView);
       }
     });
     // These views are fields only and get no click handler.
-    target.tv_setpwd_tips = ViewFinder.findRequiredViewAsType(source, R.id.tv_setpwd_tips, "field 'tv_setpwd_tips'", TextView.class);
-    target.pwd_edit = ViewFinder.findRequiredViewAsType(source, R.id.pwd_edit, "field 'pwd_edit'", MNPasswordEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_enter, "field 'tv_enter' and method 'tvEnter'");
-    target.tv_enter = ViewFinder.castView(view, R.id.tv_enter, "field 'tv_enter'", TextView.class);
+    target.tv_setpwd_tips = Utils.findRequiredViewAsType(source, R.id.tv_setpwd_tips, "field 'tv_setpwd_tips'", TextView.class);
+    target.pwd_edit = Utils.findRequiredViewAsType(source, R.id.pwd_edit, "field 'pwd_edit'", MNPasswordEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_enter, "field 'tv_enter' and method 'tvEnter'");
+    target.tv_enter = Utils.castView(view, R.id.tv_enter, "field 'tv_enter'", TextView.class);
     enterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.tvEnter(clickView);
       }
     });
     // These views get a handler only; no activity field is assigned.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back_color, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_back_color, "method 'back'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.back(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back_color_pwd, "method 'backPwd'");
+    view = Utils.findRequiredView(source, R.id.iv_back_color_pwd, "method 'backPwd'");
     backPwdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.backPwd(clickView);
       }
     });

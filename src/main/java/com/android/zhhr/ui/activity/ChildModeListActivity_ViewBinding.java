@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.DebouncingClickListener;
-import c.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.qml.water.aoeig.R;
@@ -37,42 +37,42 @@ public class ChildModeListActivity_ViewBinding implements Unbinder {
 
     View view;
     // The grid and empty view are fields only, with no click handler.
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
-    target.mEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mEmptyView'", RelativeLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mEmptyView'", RelativeLayout.class);
     // tv_enter is looked up once, cast into its field, then given the debounced tvEnter handler.
-    view = ViewFinder.findRequiredView(source, R.id.tv_enter, "field 'tv_enter' and method 'tvEnter'");
-    target.tv_enter = ViewFinder.castView(view, R.id.tv_enter, "field 'tv_enter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_enter, "field 'tv_enter' and method 'tvEnter'");
+    target.tv_enter = Utils.castView(view, R.id.tv_enter, "field 'tv_enter'", TextView.class);
     enterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.tvEnter(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cons_pwd, "field 'cons_pwd' and method 'consPwd'");
-    target.cons_pwd = ViewFinder.castView(view, R.id.cons_pwd, "field 'cons_pwd'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cons_pwd, "field 'cons_pwd' and method 'consPwd'");
+    target.cons_pwd = Utils.castView(view, R.id.cons_pwd, "field 'cons_pwd'", ConstraintLayout.class);
     consPwdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.consPwd(clickView);
       }
     });
-    target.pwd_edit = ViewFinder.findRequiredViewAsType(source, R.id.pwd_edit, "field 'pwd_edit'", MNPasswordEditText.class);
+    target.pwd_edit = Utils.findRequiredViewAsType(source, R.id.pwd_edit, "field 'pwd_edit'", MNPasswordEditText.class);
     // tv_exit and iv_back_color_pwd get handlers only; no field is assigned for them.
-    view = ViewFinder.findRequiredView(source, R.id.tv_exit, "method 'tvExit'");
+    view = Utils.findRequiredView(source, R.id.tv_exit, "method 'tvExit'");
     exitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.tvExit(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back_color_pwd, "method 'ivBackPwd'");
+    view = Utils.findRequiredView(source, R.id.iv_back_color_pwd, "method 'ivBackPwd'");
     backPwdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickView) {
+      public void doClick(View clickView) {
         target.ivBackPwd(clickView);
       }
     });

@@ -29,9 +29,9 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.qml.water.aoeig.R;
 
-import d.AppConstants;
+import config.AppConstants;
 
-import g.MessageEvent;
+import event.MessageEvent;
 
 import java.util.List;
 
@@ -198,9 +198,9 @@ public class CircleFriendAddActivity extends BaseActivity<CircleFriendPresenter>
                     if (mSelectData.get(0).getPic() != null && !mSelectData.get(0).getPic().isEmpty()) {
                         String images = mSelectData.get(0).getPic();
 
-                        // The cover is requested with a Referer header from AppConstants.referer,
+                        // The cover is requested with a Referer header from AppConstants.REFERER,
                         // then center-cropped and rounded with radius 6.
-                        Glide.with(this).load(new GlideUrl(images, new LazyHeaders.Builder().addHeader("Referer", AppConstants.referer).build()))
+                        Glide.with(this).load(new GlideUrl(images, new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build()))
                                 .asBitmap()
                                 .placeholder(R.mipmap.pic_default_vertical)
                                 .error(R.mipmap.pic_default_vertical)

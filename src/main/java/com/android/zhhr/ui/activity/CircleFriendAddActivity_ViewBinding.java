@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -25,48 +25,48 @@ public class CircleFriendAddActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public CircleFriendAddActivity_ViewBinding(final CircleFriendAddActivity target, View source) {
-        target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.rv_msg, "field 'mRecycleView'", RecyclerView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_msg, "field 'mRecycleView'", RecyclerView.class);
 
         // This view is both the rlAddComic field and the addComic click target. It is looked up
         // once, then cast for the field.
-        View view=ViewFinder.findRequiredView(source, R.id.rl_add_comic, "field 'rlAddComic' and method 'addComic'");
-        target.rlAddComic = ViewFinder.castView(view, R.id.rl_add_comic, "field 'rlAddComic'", RelativeLayout.class);
+        View view=Utils.findRequiredView(source, R.id.rl_add_comic, "field 'rlAddComic' and method 'addComic'");
+        target.rlAddComic = Utils.castView(view, R.id.rl_add_comic, "field 'rlAddComic'", RelativeLayout.class);
         // unbind clears the listener through this reference, not through the field on target.
         addComicView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addComic(v);
             }
         });
 
-        target.tv_select_text = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_text, "field 'tv_select_text'", TextView.class);
+        target.tv_select_text = Utils.findRequiredViewAsType(source, R.id.tv_select_text, "field 'tv_select_text'", TextView.class);
 
-        target.cons_shudan = ViewFinder.findRequiredViewAsType(source, R.id.cons_shudan, "field 'cons_shudan'", ConstraintLayout.class);
+        target.cons_shudan = Utils.findRequiredViewAsType(source, R.id.cons_shudan, "field 'cons_shudan'", ConstraintLayout.class);
 
-        target.tv_top_tips = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_tips, "field 'tv_top_tips'", TextView.class);
+        target.tv_top_tips = Utils.findRequiredViewAsType(source, R.id.tv_top_tips, "field 'tv_top_tips'", TextView.class);
 
-        target.tv_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
 
-        target.iv_avatar_item = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar_item, "field 'iv_avatar_item'", ImageView.class);
+        target.iv_avatar_item = Utils.findRequiredViewAsType(source, R.id.iv_avatar_item, "field 'iv_avatar_item'", ImageView.class);
 
-        target.tv_name_item = ViewFinder.findRequiredViewAsType(source, R.id.tv_name_item, "field 'tv_name_item'", TextView.class);
+        target.tv_name_item = Utils.findRequiredViewAsType(source, R.id.tv_name_item, "field 'tv_name_item'", TextView.class);
 
-        target.tv_auth = ViewFinder.findRequiredViewAsType(source, R.id.tv_auth, "field 'tv_auth'", TextView.class);
+        target.tv_auth = Utils.findRequiredViewAsType(source, R.id.tv_auth, "field 'tv_auth'", TextView.class);
 
-        view=ViewFinder.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
-        target.submit = ViewFinder.castView(view, R.id.submit, "field 'submit'", Button.class);
+        view=Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
+        target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
         submitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.submit(v);
             }
         });
 
-        view=ViewFinder.findRequiredView(source, R.id.iv_back_color, "method 'back'");
+        view=Utils.findRequiredView(source, R.id.iv_back_color, "method 'back'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back(v);

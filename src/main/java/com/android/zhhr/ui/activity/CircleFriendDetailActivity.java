@@ -65,10 +65,9 @@ import comment.CommentNode;
 import comment.MoreRepliesNode;
 import comment.ReplyNode;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows one circle post with its attached comics or book list, followed by a two-level comment
@@ -111,7 +110,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
     @BindView(R.id.rl_empty_view)
     public RelativeLayout mRlEmpty;
     @BindView(R.id.refreshLayout)
-    public RefreshContainer mRefreshLayout;
+    public RefreshLayout mRefreshLayout;
     @BindView(R.id.tv_comment)
     public TextView tv_comment;
     private ConstraintLayout cons_select_shudan;
@@ -276,26 +275,26 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
     }
 
     private void initRefresh() {
-        mRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from page 1 and turns pull-up loading back on,
                 // since a short page in fillData switches it off.
                 pageNum = 1;
-                mPresenter.getCommentList(tieziID, pageNum, anliType, message_id);
+                mPresenter.loadCircleList(tieziID, pageNum, anliType, message_id);
                 mRefreshLayout.setEnableLoadMore(true);
 
             }
 
         });
         mRefreshLayout.setEnableAutoLoadMore(true);
-        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is raised before the request, so fillData sees pageNum above 1
                 // and appends the new page instead of replacing the list.
                 pageNum++;
-                mPresenter.getCommentList(tieziID, pageNum, anliType, message_id);
+                mPresenter.loadCircleList(tieziID, pageNum, anliType, message_id);
             }
         });
     }
@@ -518,7 +517,10 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         deleteDialog.setOnDeleteListener(new CommendDeleteDialog.DeleteListener() {
             @Override
             public void onDelete() {//删除
-                deleteComment(type, position, parentPosition, commentId);
+                // The post itself (type 3, from tvReport) is not deleted here.
+                if (type != 3) {
+                    deleteComment(type, position, parentPosition, commentId);
+                }
                 deleteDialog.dismiss();
             }
 
@@ -531,7 +533,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
 
                                                              @Override
                                                              public void onReportSubmitted(String reason) {
-                                                                 mPresenter.reportComment(j_uid, mpid, reportStatus, reason,tieziID);
+                                                                 mPresenter.reportCircle(j_uid, mpid, reportStatus, reason,tieziID);
                                                              }
                                                          }
                 );
@@ -571,9 +573,9 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
                         Toast.makeText(CircleFriendDetailActivity.this, "请输入聊天内容", Toast.LENGTH_SHORT).show();
                     } else {
                         if (type == 1) {
-                            mPresenter.submitComment(tieziID, commentText, ids);
+                            mPresenter.submitCircle(tieziID, commentText, ids);
                         } else {
-                            mPresenter.submitReply(tieziID, pinglunId, huifuId, commentText);
+                            mPresenter.submitCircleVariant(tieziID, pinglunId, huifuId, commentText);
                         }
 
 
@@ -971,7 +973,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
 
             // The request carries only ids, not likedType. The up/down direction only changes the
             // local flag and count. For a first-level comment the reply id is "0".
-            mPresenter.likeComment(tieziID, String.valueOf(commentId), "0", 0, true);//根据当前一级评论ID，点赞一级评论
+            mPresenter.setCircleZan(tieziID, String.valueOf(commentId), "0", 0, true);//根据当前一级评论ID，点赞一级评论
         } else if (type == 2) {
 
             ReplyNode secondNode = ((ReplyNode) mAdapter.getData().get(position));
@@ -989,7 +991,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
             String replyId = secondNode.getIndex().toString();
             // sortOrder holds the reply's cid from getCommentSecondList and is sent here as the
             // parent comment id.
-            mPresenter.likeComment(tieziID, secondNode.getSortOrder().toString(), replyId, 1, false);//根据父级评论(一级评论)ID,回复ID,点赞二级评论
+            mPresenter.setCircleZan(tieziID, secondNode.getSortOrder().toString(), replyId, 1, false);//根据父级评论(一级评论)ID,回复ID,点赞二级评论
         }
 
 
@@ -1077,7 +1079,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
             this.mDetailData = mDetailData;
 
             mRefreshLayout.autoRefresh();
-            mPresenter.getCommentList(tieziID, pageNum, anliType, message_id);
+            mPresenter.loadCircleList(tieziID, pageNum, anliType, message_id);
 
             setCommentCount(Integer.parseInt(this.mDetailData.getNums()));
 
@@ -1251,8 +1253,10 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
 
     @OnClick({R.id.tv_zan, R.id.iv_zan})
     public void tvZan(View view) {
-        //点赞流程
-        mPresenter.likeCircle(mDetailData.getId(),  -1);
+        //点赞流程 (as tvReport: nothing before the post has loaded)
+        if (mDetailData != null) {
+            mPresenter.zanCircle(mDetailData.getId(), -1);
+        }
 
     }
 
@@ -1269,7 +1273,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
     @Override
     public void fillCircleZan(boolean success, String message) {
         //点赞完成自刷新
-        mPresenter.getCircleDetail(tieziID);
+        mPresenter.loadCircleDetail(tieziID);
     }
 
     public void fillComicListData(List<CircleFriendListBean.ListBean> comics) {
@@ -1338,7 +1342,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         super.onResume();
         // Every resume reloads the post. fillCircleListDetailData then requests the comment list
         // again with the current pageNum.
-        mPresenter.getCircleDetail(tieziID);
+        mPresenter.loadCircleDetail(tieziID);
     }
 
 

@@ -26,21 +26,21 @@ import com.qml.water.aoeig.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.CirclePresenter;
+import app.presenter.CircleFriendPresenter;
 import app.util.Navigator;
 import app.util.PrefsStore;
 import app.view.CircleView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener2;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one circle post and its paged replies, with liking and replying. Presenter results arrive
  * through the CircleView callbacks below.
  */
-public class CircleFriendReplyActivity extends BaseActivity<CirclePresenter> implements CircleView<CircleFriendListBean>, BaseRecyclerAdapter.OnItemClickListener2 {
+public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<CircleFriendListBean>, BaseRecyclerAdapter.OnItemClickListener2 {
 
 
     @BindView(R.id.rv_guangchang)
@@ -153,7 +153,7 @@ public class CircleFriendReplyActivity extends BaseActivity<CirclePresenter> imp
 
     @Override
     public void initPresenter(Intent intent) {
-        mPresenter = new CirclePresenter(this, this);
+        mPresenter = new CircleFriendPresenter(this, this);
     }
 
     @Override
@@ -233,16 +233,16 @@ public class CircleFriendReplyActivity extends BaseActivity<CirclePresenter> imp
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
-                mPresenter.loadCircleFriends(pid, replyId, pageIndex);
+                mPresenter.loadCircleData(pid, replyId, pageIndex);
             }
         });
 
-        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is raised before the request, so fillData sees the new page.
                 pageIndex ++;
-                mPresenter.loadCircleFriends(pid, replyId, pageIndex);
+                mPresenter.loadCircleData(pid, replyId, pageIndex);
             }
         });
     }
@@ -252,7 +252,7 @@ public class CircleFriendReplyActivity extends BaseActivity<CirclePresenter> imp
         super.onResume();
         // Every return to the foreground reloads from page 1.
         pageIndex = 1;
-        mPresenter.loadCircleFriends(pid, replyId, pageIndex);
+        mPresenter.loadCircleData(pid, replyId, pageIndex);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class CircleFriendReplyActivity extends BaseActivity<CirclePresenter> imp
             tv_add.setText("");
             pageIndex = 1;
             isPinglunIn = true;
-            mPresenter.loadCircleFriends(pid, replyId, pageIndex);
+            mPresenter.loadCircleData(pid, replyId, pageIndex);
         }
     }
 

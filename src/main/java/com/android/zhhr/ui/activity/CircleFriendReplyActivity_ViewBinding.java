@@ -12,37 +12,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class CircleFriendReplyActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public CircleFriendReplyActivity_ViewBinding(final CircleFriendReplyActivity target, View source) {
-        target.mRecycle = ViewFinder.findRequiredViewAsType(source, R.id.rv_guangchang, "field 'mRecycle'", RecyclerView.class);
+        target.mRecycle = Utils.findRequiredViewAsType(source, R.id.rv_guangchang, "field 'mRecycle'", RecyclerView.class);
 
-        target.mRlEmpty = ViewFinder.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mRlEmpty'", RelativeLayout.class);
+        target.mRlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mRlEmpty'", RelativeLayout.class);
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
-        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
 
-        target.et_pinglun = ViewFinder.findRequiredViewAsType(source, R.id.et_pinglun, "field 'et_pinglun'", TextView.class);
+        target.et_pinglun = Utils.findRequiredViewAsType(source, R.id.et_pinglun, "field 'et_pinglun'", TextView.class);
 
-        target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
 
-        target.tv_comment_more = ViewFinder.findRequiredViewAsType(source, R.id.tv_comment_more, "field 'tv_comment_more'", TextView.class);
+        target.tv_comment_more = Utils.findRequiredViewAsType(source, R.id.tv_comment_more, "field 'tv_comment_more'", TextView.class);
 
         // tv_zan and iv_zan both call tvZan. Each keeps its own stored view so unbind can clear
         // both listeners.
-        View view=ViewFinder.findRequiredView(source, R.id.tv_zan, "field 'tv_zan' and method 'tvZan'");
-        target.tv_zan = ViewFinder.castView(view, R.id.tv_zan, "field 'tv_zan'", TextView.class);
+        View view=Utils.findRequiredView(source, R.id.tv_zan, "field 'tv_zan' and method 'tvZan'");
+        target.tv_zan = Utils.castView(view, R.id.tv_zan, "field 'tv_zan'", TextView.class);
         tvZanView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.tvZan(v);
@@ -51,20 +51,20 @@ public class CircleFriendReplyActivity_ViewBinding implements Unbinder {
 
         // tv_add is both a field and a click target. addComic only acts when there is no token, so
         // a logged-in tap changes nothing.
-        view=ViewFinder.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'addComic'");
-        target.tv_add = ViewFinder.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
+        view=Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'addComic'");
+        target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
         tvAddView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addComic(v);
             }
         });
 
-        view=ViewFinder.findRequiredView(source, R.id.iv_zan, "field 'iv_zan' and method 'tvZan'");
-        target.iv_zan = ViewFinder.castView(view, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
+        view=Utils.findRequiredView(source, R.id.iv_zan, "field 'iv_zan' and method 'tvZan'");
+        target.iv_zan = Utils.castView(view, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
         ivZanView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.tvZan(v);
@@ -72,22 +72,22 @@ public class CircleFriendReplyActivity_ViewBinding implements Unbinder {
         });
 
         // cons_reply is bound as a field only and gets no listener.
-        target.cons_reply = ViewFinder.findRequiredViewAsType(source, R.id.cons_reply, "field 'cons_reply'", ConstraintLayout.class);
+        target.cons_reply = Utils.findRequiredViewAsType(source, R.id.cons_reply, "field 'cons_reply'", ConstraintLayout.class);
 
         // Taps on the submit button go to btnSubmit.
-        view=ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'btnSubmit'");
-        target.btn_submit = ViewFinder.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+        view=Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'btnSubmit'");
+        target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
         btnSubmitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnSubmit(v);
             }
         });
 
-        view=ViewFinder.findRequiredView(source, R.id.iv_back_color, "method 'back'");
+        view=Utils.findRequiredView(source, R.id.iv_back_color, "method 'back'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back(v);

@@ -22,7 +22,7 @@ import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.android.zhhr.ui.custom.NoScrollGridLayoutManager;
 import com.qml.water.aoeig.R;
 
-import i1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k1.e_2;
-import k1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lets the user pick comics from the reading history, either for a friend-circle post (type 0) or
@@ -48,7 +48,7 @@ public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPre
     @BindView(R.id.rl_empty_view)
     public RelativeLayout mEmptyView;
     @BindView(R.id.refreshLayout)
-    public f_2 mRefreshLayout;
+    public RefreshLayout mRefreshLayout;
     private int nowSelectNum = 0;
 
     private int selectType = 0;//0朋友圈修改，1漫单修改
@@ -124,7 +124,7 @@ public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPre
             for (int i = 0; i < count2; i++) {
                 String str = mAdapter.getDatas().get(i).getMid().toString();
                 if (str!=null&&set.contains(str)){
-                    mPresenter.toggleSelection(i);
+                    mPresenter.toggleItem(i);
                     nowSelectNum+=1;
                 }
             }
@@ -231,14 +231,14 @@ public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPre
         if (selectType == 0) {//朋友圈最多三个
             // At the limit, a click can only unselect a row that is already selected.
             if (selectCount < 3) {
-                mPresenter.toggleSelection(position);
+                mPresenter.toggleItem(position);
             } else {
                 if (map.get(position).equals(1)) {
-                    mPresenter.toggleSelection(position);
+                    mPresenter.toggleItem(position);
                 }
             }
         } else {
-            mPresenter.toggleSelection(position);
+            mPresenter.toggleItem(position);
         }
 
 
@@ -255,9 +255,9 @@ public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPre
 
 
     private void initRefresh() {
-        mRefreshLayout.setOnRefreshListener(new g_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // While editing, no request is made; finishRefresh only stops the indicator.
                 if (!mAdapter.isEditing())
                     mPresenter.refreshHistory();
@@ -267,9 +267,9 @@ public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPre
             }
         });
         mRefreshLayout.setEnableAutoLoadMore(true);
-        mRefreshLayout.setOnLoadMoreListener(new e_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void i(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!mAdapter.isEditing())
                     mPresenter.loadMoreHistory();
                 else {

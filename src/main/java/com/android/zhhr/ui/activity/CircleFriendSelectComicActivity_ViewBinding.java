@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b_2;
-import c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
-import i1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Looks up each annotated view by id in the given root and assigns it to the activity field; each
@@ -23,29 +23,37 @@ import i1.f_2;
 public class CircleFriendSelectComicActivity_ViewBinding implements Unbinder {
     @UiThread
     public CircleFriendSelectComicActivity_ViewBinding(final CircleFriendSelectComicActivity target, View source) {
-        target.mRecycleView = c_2.d(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
-        target.tvSelectNum = c_2.d(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
-        target.mEmptyView = c_2.d(source, R.id.rl_empty_view, "field 'mEmptyView'", RelativeLayout.class);
-        target.mRefreshLayout = c_2.d(source, R.id.refreshLayout, "field 'mRefreshLayout'", f_2.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
+        target.tvSelectNum = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mEmptyView'", RelativeLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
         // Clicks on these views are forwarded to the activity methods, along with the view that
         // was clicked.
-        View view = c_2.c(source, R.id.iv_back_color, "method 'back'");
+        View view = Utils.findRequiredView(source, R.id.iv_back_color, "method 'back'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.back(view);
             }
         });
-        view = c_2.c(source, R.id.tv_submit, "method 'submitComic'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'submitComic'");
         submitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.submitComic(view);
             }
         });
     }
 
     public View backView, submitView;
+
+    @Override
+    public void unbind() {
+        backView.setOnClickListener(null);
+        backView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
 }

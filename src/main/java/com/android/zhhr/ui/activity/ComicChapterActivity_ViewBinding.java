@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.zhhr.ui.custom.ComicReaderViewpager;
@@ -22,7 +22,7 @@ import com.android.zhhr.ui.custom.ZBubbleSeekBar;
 import com.android.zhhr.ui.custom.ZoomRecyclerView;
 import com.qml.water.aoeig.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -52,10 +52,10 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     target.mBack = Utils.castView(view, R.id.iv_back, "field 'mBack'", ImageView.class);
     // The listener-bearing view is stored in this binding's own field, not on target.
     backView = view;
-    // All DebouncingClickListener instances share one enable flag. After one click runs, clicks on
+    // All DebouncingOnClickListener instances share one enable flag. After one click runs, clicks on
     // any of these views are dropped until the main thread's next posted turn. A double tap, or
     // two buttons pressed together, runs only the first handler.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // This calls target's finish overload that takes the clicked View, not the no-argument
@@ -66,7 +66,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_voice_check, "field 'ivVoiceCheck' and method 'toVoiceCheck'");
     target.ivVoiceCheck = Utils.castView(view, R.id.iv_voice_check, "field 'ivVoiceCheck'", ImageView.class);
     voiceCheckView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toVoiceCheck(v);
@@ -75,7 +75,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_sys_check, "field 'ivSysCheck' and method 'toSysCheck'");
     target.ivSysCheck = Utils.castView(view, R.id.iv_sys_check, "field 'ivSysCheck'", ImageView.class);
     sysCheckView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toSysCheck(v);
@@ -84,7 +84,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_scale_check, "field 'ivScaleCheck' and method 'toScaleCheck'");
     target.ivScaleCheck = Utils.castView(view, R.id.iv_scale_check, "field 'ivScaleCheck'", ImageView.class);
     scaleCheckView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toScaleCheck(v);
@@ -93,7 +93,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_light_check, "field 'ivLightCheck' and method 'toLightCheck'");
     target.ivLightCheck = Utils.castView(view, R.id.iv_light_check, "field 'ivLightCheck'", ImageView.class);
     lightCheckView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toLightCheck(v);
@@ -116,7 +116,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_error, "field 'mReload' and method 'reload'");
     target.mReload = Utils.castView(view, R.id.iv_error, "field 'mReload'", ImageView.class);
     reloadView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.reload(v);
@@ -132,7 +132,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_watch_simple, "field 'mNormal' and method 'SwitchToRightToLeft'");
     target.mNormal = Utils.castView(view, R.id.tv_watch_simple, "field 'mNormal'", TextView.class);
     normalWatchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.SwitchToRightToLeft(v);
@@ -141,7 +141,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_watch_leftright, "field 'mJcomic' and method 'SwitchToLeftToRight'");
     target.mJcomic = Utils.castView(view, R.id.tv_watch_leftright, "field 'mJcomic'", TextView.class);
     leftRightWatchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.SwitchToLeftToRight(v);
@@ -150,7 +150,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_watch_updown, "field 'mDown' and method 'SwitchToUpToDown'");
     target.mDown = Utils.castView(view, R.id.tv_watch_updown, "field 'mDown'", TextView.class);
     upDownWatchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.SwitchToUpToDown(v);
@@ -169,7 +169,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cons_menu, "field 'consMenu' and method 'toConsMenu'");
     target.consMenu = Utils.castView(view, R.id.cons_menu, "field 'consMenu'", ConstraintLayout.class);
     menuClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toConsMenu(v);
@@ -178,7 +178,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cons_setting, "field 'consSetting' and method 'toConsSetting'");
     target.consSetting = Utils.castView(view, R.id.cons_setting, "field 'consSetting'", ConstraintLayout.class);
     settingClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toConsSetting(v);
@@ -194,7 +194,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'addDanmu'");
     target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
     addDanmuView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addDanmu(v);
@@ -205,7 +205,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_next_chapter, "field 'tvNextChapter' and method 'nextComic'");
     target.tvNextChapter = Utils.castView(view, R.id.tv_next_chapter, "field 'tvNextChapter'", TextView.class);
     nextChapterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.nextComic(v);
@@ -214,7 +214,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_danmu_total, "field 'tvDanmuTotal' and method 'clickDanmuTotal'");
     target.tvDanmuTotal = Utils.castView(view, R.id.tv_danmu_total, "field 'tvDanmuTotal'", TextView.class);
     danmuTotalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickDanmuTotal(v);
@@ -228,7 +228,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_autoplay, "field 'rlAutoplay' and method 'autoPlay'");
     target.rlAutoplay = Utils.castView(view, R.id.iv_autoplay, "field 'rlAutoplay'", RelativeLayout.class);
     autoPlayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.autoPlay(v);
@@ -247,7 +247,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     // names just the method. iv_back_color calls finish exactly as iv_back does.
     view = Utils.findRequiredView(source, R.id.iv_back_color, "method 'finish'");
     backColorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.finish(v);
@@ -255,7 +255,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_pre, "method 'preComic'");
     preView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.preComic(v);
@@ -264,7 +264,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     // This is the second route into nextComic, alongside tv_next_chapter.
     view = Utils.findRequiredView(source, R.id.iv_next, "method 'nextComic'");
     nextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.nextComic(v);
@@ -272,7 +272,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_index, "method 'toIndex'");
     indexView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toIndex(v);
@@ -280,7 +280,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_feedback, "method 'feedback'");
     feedbackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.feedback(v);
@@ -288,7 +288,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_light, "method 'toSwitchNight'");
     nightSwitchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toSwitchNight(v);
@@ -296,7 +296,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_set, "method 'toSet'");
     setView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toSet(v);
@@ -306,7 +306,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     // collected state.
     view = Utils.findRequiredView(source, R.id.ll_collect, "method 'OnCollect'");
     collectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnCollect(v);
@@ -314,7 +314,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_scroll_top, "method 'viewScrollTop'");
     scrollTopView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.viewScrollTop(v);
@@ -322,7 +322,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_scroll_bottom, "method 'viewScrollBottom'");
     scrollBottomView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.viewScrollBottom(v);
@@ -330,7 +330,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_line_top, "method 'clickDanmuSetTop'");
     danmuSetTopView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickDanmuSetTop(v);
@@ -338,7 +338,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_danmu_close, "method 'clickDanmuClose'");
     danmuCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickDanmuClose(v);
@@ -346,7 +346,7 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_danmu_three, "method 'clickDanmuThree'");
     danmuThreeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickDanmuThree(v);
@@ -413,4 +413,64 @@ public class ComicChapterActivity_ViewBinding implements Unbinder {
   public View danmuCloseView;
 
   public View danmuThreeView;
+
+  @Override
+  public void unbind() {
+    backView.setOnClickListener(null);
+    backView = null;
+    voiceCheckView.setOnClickListener(null);
+    voiceCheckView = null;
+    sysCheckView.setOnClickListener(null);
+    sysCheckView = null;
+    scaleCheckView.setOnClickListener(null);
+    scaleCheckView = null;
+    lightCheckView.setOnClickListener(null);
+    lightCheckView = null;
+    reloadView.setOnClickListener(null);
+    reloadView = null;
+    normalWatchView.setOnClickListener(null);
+    normalWatchView = null;
+    leftRightWatchView.setOnClickListener(null);
+    leftRightWatchView = null;
+    upDownWatchView.setOnClickListener(null);
+    upDownWatchView = null;
+    menuClickView.setOnClickListener(null);
+    menuClickView = null;
+    settingClickView.setOnClickListener(null);
+    settingClickView = null;
+    addDanmuView.setOnClickListener(null);
+    addDanmuView = null;
+    nextChapterView.setOnClickListener(null);
+    nextChapterView = null;
+    danmuTotalView.setOnClickListener(null);
+    danmuTotalView = null;
+    autoPlayView.setOnClickListener(null);
+    autoPlayView = null;
+    backColorView.setOnClickListener(null);
+    backColorView = null;
+    preView.setOnClickListener(null);
+    preView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    indexView.setOnClickListener(null);
+    indexView = null;
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
+    nightSwitchView.setOnClickListener(null);
+    nightSwitchView = null;
+    setView.setOnClickListener(null);
+    setView = null;
+    collectView.setOnClickListener(null);
+    collectView = null;
+    scrollTopView.setOnClickListener(null);
+    scrollTopView = null;
+    scrollBottomView.setOnClickListener(null);
+    scrollBottomView = null;
+    danmuSetTopView.setOnClickListener(null);
+    danmuSetTopView = null;
+    danmuCloseView.setOnClickListener(null);
+    danmuCloseView = null;
+    danmuThreeView.setOnClickListener(null);
+    danmuThreeView = null;
+  }
 }

@@ -178,7 +178,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         // Every resume reloads from page 1, so returning from login or another screen refreshes
         // the list.
         pageNum = 1;
-        mPresenter.loadComments(comicId, 1,message_id);
+        mPresenter.loadCircleListByType(comicId, 1,message_id);
 
     }
 
@@ -191,24 +191,24 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     firstNode.setContent(list.get(i).getText());
                     // Ids must be numeric strings, since parseInt throws on anything else. A null
                     // or empty reply_num becomes 0.
-                    firstNode.setId(Integer.parseInt(list.get(i).getId()));
+                    firstNode.setCommentId(Integer.parseInt(list.get(i).getId()));
                     firstNode.setLiked(list.get(i).getIs_zan() == 1);
                     firstNode.setLikeCount(list.get(i).getZan());
-                    firstNode.setBeReplyId("");
-                    firstNode.setReplyCount(list.get(i).getReply_num() != null && !list.get(i).getReply_num().isEmpty() ? Integer.parseInt(list.get(i).getReply_num()) : 0);
+                    firstNode.setAuthorId("");
+                    firstNode.setRemainingCount(list.get(i).getReply_num() != null && !list.get(i).getReply_num().isEmpty() ? Integer.parseInt(list.get(i).getReply_num()) : 0);
                     firstNode.setTime(list.get(i).getAddtime());
                     // An avatar of "0" is treated as no avatar, the same as null.
                     if (list.get(i).getUser_info() != null && list.get(i).getUser_info().getPic() != null && (!list.get(i).getUser_info().getPic().equals("0"))) {
-                        firstNode.setAvatar(list.get(i).getUser_info().getPic());
+                        firstNode.setAvatarUrl(list.get(i).getUser_info().getPic());
                     } else {
-                        firstNode.setAvatar("");
+                        firstNode.setAvatarUrl("");
                     }
                     firstNode.setUserId(list.get(i).getUid());
                     firstNode.setNickname(list.get(i).getUser_info().getU_name());
-                    firstNode.setVipGrade(list.get(i).getVip_info().getVip_grade());
-                    firstNode.setReplies(list.get(i).getReply());
-                    firstNode.setLists(list.get(i).getLists());
-                    firstNode.setUserType(list.get(i).getUser_info().getType());
+                    firstNode.setVipIcon(list.get(i).getVip_info().getVip_grade());
+                    firstNode.setReplyBeans(list.get(i).getReply());
+                    firstNode.setReplies(list.get(i).getLists());
+                    firstNode.setUserRole(list.get(i).getUser_info().getType());
                     mList.add(firstNode);
                 }
                 // Each non-empty page ends with a blank CommentNode; an empty page adds nothing,
@@ -224,8 +224,8 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 // replies are expanded at once, with parent position 0.
                 if(message_id != null && !isPinglunType && list.size() > 0  && list.get(0).getReply().size() > 0){
                     CommentNode node = (CommentNode) mAdapter.getData().get(0);
-                    int replyType = node.getReplyPage();
-                    getCommentSecondList(node.getId(), replyType, 0, node.getReplies());
+                    int replyType = node.getType();
+                    getCommentSecondList(node.getCommentId(), replyType, 0, node.getReplyBeans());
                 }
             } else {
                 setNextList(mList);
@@ -352,7 +352,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 int parentPosition = nodeAdapter.findParentNode(position);
                 if (view.getId() == R.id.first_tvCommentContent) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(position);
-                    showSoft(2, fNode.getId().toString(), "-1", fNode.getUserId(), fNode.getNickname(), fNode.getAvatar(), position, fNode, null);
+                    showSoft(2, fNode.getCommentId().toString(), "-1", fNode.getUserId(), fNode.getNickname(), fNode.getAvatarUrl(), position, fNode, null);
                 } else if (view.getId() == R.id.first_imgAvatar) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(position);
                     userClick(fNode.getUserId());
@@ -361,12 +361,12 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     userClick(fNode.getUserId());
                 } else if (view.getId() == R.id.first_tvReply) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(position);
-                    showSoft(2, fNode.getId().toString(), "-1", fNode.getUserId(), fNode.getNickname(), fNode.getAvatar(), position, fNode, null);
+                    showSoft(2, fNode.getCommentId().toString(), "-1", fNode.getUserId(), fNode.getNickname(), fNode.getAvatarUrl(), position, fNode, null);
                 } else if (view.getId() == R.id.first_rlLike) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(position);
                     // parentPosition is passed along here, but setLike does not read it for type
                     // 1.
-                    changeLike(1, parentPosition, position, fNode.getId(), fNode.isLiked() ? "down" : "up");
+                    changeLike(1, parentPosition, position, fNode.getCommentId(), fNode.getLiked() ? "down" : "up");
                 } else if (view.getId() == R.id.second_imgAvatar) {
                     ReplyNode sNode = (ReplyNode) nodeAdapter.getData().get(position);
                     userClick(sNode.getUserId());
@@ -375,38 +375,38 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     userClick(sNode.getUserId());
                 } else if (view.getId() == R.id.second_tvCommentNickname2) {
                     ReplyNode sNode = (ReplyNode) nodeAdapter.getData().get(position);
-                    userClick(sNode.getBeReplyUserId());
+                    userClick(sNode.getReplyToId());
                 } else if (view.getId() == R.id.second_tvCommentContent) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(parentPosition);
                     ReplyNode sNode = (ReplyNode) nodeAdapter.getData().get(position);
-                    showSoft(2, fNode.getId().toString(), sNode.getId().toString(), sNode.getUserId(), sNode.getNickname(), sNode.getAvatar(), parentPosition, fNode, sNode);
+                    showSoft(2, fNode.getCommentId().toString(), sNode.getIndex().toString(), sNode.getUserId(), sNode.getNickname(), sNode.getAvatarUrl(), parentPosition, fNode, sNode);
                 } else if (view.getId() == R.id.second_tvReply) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(parentPosition);
                     ReplyNode sNode = (ReplyNode) nodeAdapter.getData().get(position);
-                    showSoft(2, fNode.getId().toString(), sNode.getId().toString(), sNode.getUserId(), sNode.getNickname(), sNode.getAvatar(), parentPosition, fNode, sNode);
+                    showSoft(2, fNode.getCommentId().toString(), sNode.getIndex().toString(), sNode.getUserId(), sNode.getNickname(), sNode.getAvatarUrl(), parentPosition, fNode, sNode);
                 } else if (view.getId() == R.id.second_rlLike) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(parentPosition);
                     ReplyNode sNode = (ReplyNode) nodeAdapter.getData().get(position);
-                    changeLike(2, fNode.getId(), position, sNode.getId(), sNode.isLiked() ? "down" : "up");
+                    changeLike(2, fNode.getCommentId(), position, sNode.getIndex(), sNode.getLiked() ? "down" : "up");
                 } else if (view.getId() == R.id.more_layoutOpen) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(parentPosition);
-                    int pageTimes = fNode.getReplyPage();
-                    getCommentSecondList(fNode.getId(), pageTimes, parentPosition,fNode.getReplies());
+                    int pageTimes = fNode.getType();
+                    getCommentSecondList(fNode.getCommentId(), pageTimes, parentPosition,fNode.getReplyBeans());
                 } else if (view.getId() == R.id.more_layoutClose) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(parentPosition);
-                    if (fNode.getAddedCount() > 0) {
+                    if (fNode.getTotalReplies() > 0) {
                         // Local additions and deletions are folded into replyCount only when
                         // something was added, then both counters restart at zero. Example:
                         // replyCount 5, added 2, deleted 1 gives 6.
-                        fNode.setReplyCount(fNode.getReplyCount() + fNode.getAddedCount() - fNode.getDeletedCount());
-                        fNode.setAddedCount(0);
-                        fNode.setDeletedCount(0);
+                        fNode.setRemainingCount(fNode.getRemainingCount() + fNode.getTotalReplies() - fNode.getLoadedCount());
+                        fNode.setTotalReplies(0);
+                        fNode.setLoadedCount(0);
                     }
-                    fNode.setReplyPage(1);
+                    fNode.setType(1);
                     List<BaseNode> childNodeList = new ArrayList<>();
                     // Collapsing replaces every shown reply with a single MoreRepliesNode carrying
                     // the folded count.
-                    childNodeList.add(new MoreRepliesNode(fNode.getReplyCount()));
+                    childNodeList.add(new MoreRepliesNode(fNode.getRemainingCount()));
                     mAdapter.nodeReplaceChildData(fNode, childNodeList);
                 }
             }
@@ -438,10 +438,10 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     // reportStatus 0 marks a first-level comment and 1 a reply. onReport reads
                     // these fields later.
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(position);
-                    mpid = fNode.getId().toString();
+                    mpid = fNode.getCommentId().toString();
                     j_uid = fNode.getUserId();
                     reportStatus = 0;
-                    showDelete(1, position, -1, fNode.getId());
+                    showDelete(1, position, -1, fNode.getCommentId());
                 } else if (view.getId() == R.id.second_root|| view.getId() == R.id.second_imgAvatar||
                         view.getId() == R.id.second_tvCommentNickname||
                         view.getId() == R.id.second_tvCommentNickname2||
@@ -451,10 +451,10 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     BaseNodeAdapter nodeAdapter = (BaseNodeAdapter) adapter;
                     int parentPosition = nodeAdapter.findParentNode(position);
                     ReplyNode sNode = (ReplyNode) mAdapter.getData().get(position);
-                    mpid = sNode.getId().toString();
+                    mpid = sNode.getIndex().toString();
                     j_uid = sNode.getUserId();
                     reportStatus = 1;
-                    showDelete(2, position, parentPosition, sNode.getId());
+                    showDelete(2, position, parentPosition, sNode.getIndex());
                 }
                 // Returning true consumes the long press for every registered view.
                 return true;
@@ -480,34 +480,34 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
             for (int i = 0; i < replyBeans.size(); i++) {
                 ReplyNode sNode = new ReplyNode();
                 if(replyBeans.get(i).getReply_user_info() != null && !replyBeans.get(i).getReply_user_info().getPic().isEmpty() && !replyBeans.get(i).getReply_user_info().getPic().equals("0") ){
-                    sNode.setBeReplyAvatar(replyBeans.get(i).getReply_user_info().getPic());
+                    sNode.resetText(replyBeans.get(i).getReply_user_info().getPic());
                 }else{
-                    sNode.setBeReplyAvatar("");
+                    sNode.resetText("");
                 }
                 // Missing reply-target fields fall back to "-1" for the user id, "1" for the VIP
                 // grade and 0 for the user type.
-                sNode.setBeReplyUserId(replyBeans.get(i).getReply_user_info() != null && replyBeans.get(i).getReply_user_info().getUid() != null && !replyBeans.get(i).getReply_user_info().getUid().isEmpty()? replyBeans.get(i).getReply_user_info().getUid() : "-1");
-                sNode.setBeReplyNickname(replyBeans.get(i).getReply_user_info() != null && !replyBeans.get(i).getReply_user_info().getU_name().isEmpty() ? replyBeans.get(i).getReply_user_info().getU_name() : "");
-                sNode.setBeReplyVipGrade(replyBeans.get(i).getReply_vip_info() != null && replyBeans.get(i).getReply_vip_info().getVip_grade() != null && !replyBeans.get(i).getReply_vip_info().getVip_grade().isEmpty() ? replyBeans.get(i).getReply_vip_info().getVip_grade() : "1");
+                sNode.setReplyToId(replyBeans.get(i).getReply_user_info() != null && replyBeans.get(i).getReply_user_info().getUid() != null && !replyBeans.get(i).getReply_user_info().getUid().isEmpty()? replyBeans.get(i).getReply_user_info().getUid() : "-1");
+                sNode.setReplyToNickname(replyBeans.get(i).getReply_user_info() != null && !replyBeans.get(i).getReply_user_info().getU_name().isEmpty() ? replyBeans.get(i).getReply_user_info().getU_name() : "");
+                sNode.setReplyToVipIcon(replyBeans.get(i).getReply_vip_info() != null && replyBeans.get(i).getReply_vip_info().getVip_grade() != null && !replyBeans.get(i).getReply_vip_info().getVip_grade().isEmpty() ? replyBeans.get(i).getReply_vip_info().getVip_grade() : "1");
                 sNode.setContent(replyBeans.get(i).getText());
                 // id, cid and zan must parse as integers. A non-numeric value throws
                 // NumberFormatException and stops the whole batch.
-                sNode.setId(Integer.parseInt(replyBeans.get(i).getId()));
-                sNode.setCommentId(Integer.parseInt(replyBeans.get(i).getCid()));
+                sNode.setIndex(Integer.parseInt(replyBeans.get(i).getId()));
+                sNode.setSortOrder(Integer.parseInt(replyBeans.get(i).getCid()));
                 sNode.setLikeCount(Integer.parseInt(replyBeans.get(i).getZan()));
-                sNode.setBeReplyId("");
+                sNode.setAuthorId("");
                 sNode.setTime(replyBeans.get(i).getAddtime());
                 if (replyBeans.get(i).getUser_info() != null && !replyBeans.get(i).getUser_info().getPic().isEmpty() && (!replyBeans.get(i).getUser_info().getPic().equals("0"))) {
-                    sNode.setAvatar(replyBeans.get(i).getUser_info().getPic());
+                    sNode.setAvatarUrl(replyBeans.get(i).getUser_info().getPic());
                 } else {
-                    sNode.setAvatar("");
+                    sNode.setAvatarUrl("");
                 }
                 sNode.setUserId(replyBeans.get(i).getUid());
                 sNode.setNickname(replyBeans.get(i).getUser_info().getU_name());
-                sNode.setVipGrade(replyBeans.get(i).getVip_info() != null ? replyBeans.get(i).getVip_info().getVip_grade() : "1");
-                sNode.setUserType(replyBeans.get(i).getUser_info() != null  ? replyBeans.get(i).getUser_info().getType() : 0);
-                sNode.setBeReplyVipGrade(replyBeans.get(i).getReply_vip_info() != null ? replyBeans.get(i).getReply_vip_info().getVip_grade() : "1");
-                sNode.setBeReplyUserType(replyBeans.get(i).getReply_user_info() != null  ? replyBeans.get(i).getReply_user_info().getType() : 0);
+                sNode.setVipIcon(replyBeans.get(i).getVip_info() != null ? replyBeans.get(i).getVip_info().getVip_grade() : "1");
+                sNode.setUserRole(replyBeans.get(i).getUser_info() != null  ? replyBeans.get(i).getUser_info().getType() : 0);
+                sNode.setReplyToVipIcon(replyBeans.get(i).getReply_vip_info() != null ? replyBeans.get(i).getReply_vip_info().getVip_grade() : "1");
+                sNode.setReplyToUserRole(replyBeans.get(i).getReply_user_info() != null  ? replyBeans.get(i).getReply_user_info().getType() : 0);
                 nodeData.add(sNode);
             }
         }
@@ -549,7 +549,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         for (int i = 0; i < ((BaseNode) (mAdapter.getData().get(parentPosition))).getChildNode().size() - 1; i++) {
             ReplyNode nodeI = (ReplyNode) ((BaseNode)(mAdapter.getData().get(parentPosition))).getChildNode().get(i);
             for (int j = 0; j < list.size(); j++) {
-                if (nodeI.getId().equals(list.get(j).getId())) {
+                if (nodeI.getIndex().equals(list.get(j).getIndex())) {
                     list.remove(j);
                 }
             }
@@ -560,7 +560,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         CommentNode pCommentNode = (CommentNode) mAdapter.getData().get(parentPosition);
         // replyPage counts how many times this comment's replies were expanded; collapsing resets
         // it to 1.
-        pCommentNode.setReplyPage(pCommentNode.getReplyPage() + 1);
+        pCommentNode.setType(pCommentNode.getType() + 1);
         mAdapter.setData(parentPosition, pCommentNode);
 
         int childSize = ((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size();
@@ -574,12 +574,12 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         // replyCount plus local additions minus local deletions. With replyCount 5, one added and
         // none deleted, 3 shown children give status 1 and 6 give status 2. With no reply shown
         // yet, neither branch runs and the status stays as it was.
-        if ((pCommentNode.getChildNode().size() - 1 > 0) && (pCommentNode.getChildNode().size() - 1 < pCommentNode.getReplyCount() + pCommentNode.getAddedCount() - pCommentNode.getDeletedCount())) {
-            moreRepliesNode.setStatus(1);
+        if ((pCommentNode.getChildNode().size() - 1 > 0) && (pCommentNode.getChildNode().size() - 1 < pCommentNode.getRemainingCount() + pCommentNode.getTotalReplies() - pCommentNode.getLoadedCount())) {
+            moreRepliesNode.setState(1);
             mAdapter.nodeSetData((BaseNode) mAdapter.getData().get(parentPosition), ((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size() - 1 , moreRepliesNode);
 
-        } else if (pCommentNode.getChildNode().size() - 1 >= pCommentNode.getReplyCount() + pCommentNode.getAddedCount() - pCommentNode.getDeletedCount()) {
-            moreRepliesNode.setStatus(2);
+        } else if (pCommentNode.getChildNode().size() - 1 >= pCommentNode.getRemainingCount() + pCommentNode.getTotalReplies() - pCommentNode.getLoadedCount()) {
+            moreRepliesNode.setState(2);
             mAdapter.nodeSetData((BaseNode) mAdapter.getData().get(parentPosition), ((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size() - 1 , moreRepliesNode);
         }
 
@@ -594,17 +594,17 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
             is_first = 1;
         }
         CommentNode fNode = new CommentNode();
-        fNode.setId(replyId);
+        fNode.setCommentId(replyId);
         fNode.setContent(replyContent);
         fNode.setUserId(mPid);
         fNode.setNickname(nickname);
-        fNode.setAvatar(avatar);
+        fNode.setAvatarUrl(avatar);
         fNode.setLiked(false);
-        fNode.setBeReplyId(beReplyId);
-        fNode.setReplyCount(0);
+        fNode.setAuthorId(beReplyId);
+        fNode.setRemainingCount(0);
         fNode.setLikeCount(0);
         fNode.setTime("刚刚");
-        fNode.setVipGrade(vip_grade);
+        fNode.setVipIcon(vip_grade);
         // New top-level comments go to position 0 and the list scrolls there; the time shows "刚刚"
         // until the next reload.
         mAdapter.addData(0, (BaseNode) fNode);
@@ -618,18 +618,18 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
     //设置二级列表
     public void setCommentTwo(int secondReplyId, String pid, String nickname, String avatar, String replyContent, String beReplyId, String mBeReplyPid, String mBeNickname, String mBeAvatar, int parentPosition, String vip_grade){
         ReplyNode sNode = new ReplyNode();
-        sNode.setId(secondReplyId);
+        sNode.setIndex(secondReplyId);
         sNode.setUserId(pid);
         sNode.setNickname(nickname);
-        sNode.setAvatar(avatar);
+        sNode.setAvatarUrl(avatar);
         sNode.setContent(replyContent);
-        sNode.setBeReplyId(beReplyId);
-        sNode.setBeReplyUserId(mBeReplyPid);
-        sNode.setBeReplyNickname(mBeNickname);
-        sNode.setBeReplyAvatar(mBeAvatar);
+        sNode.setAuthorId(beReplyId);
+        sNode.setReplyToId(mBeReplyPid);
+        sNode.setReplyToNickname(mBeNickname);
+        sNode.resetText(mBeAvatar);
         sNode.setLiked(false);
         sNode.setLikeCount(0);
-        sNode.setVipGrade(vip_grade);
+        sNode.setVipIcon(vip_grade);
         // With no children, the reply is simply appended. Otherwise it goes at the end after a
         // ReplyNode, or just above a trailing MoreRepliesNode.
         if (((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size() == 0) {
@@ -637,7 +637,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
             CommentNode pCommentNode = (CommentNode) mAdapter.getData().get(parentPosition);
             // addedCount feeds the shown-versus-total check in setSecondList and the fold in the
             // collapse handler.
-            pCommentNode.increaseAddedCount();
+            pCommentNode.incrementTotalReplies();
             mAdapter.setData(parentPosition, pCommentNode);
         } else {
             BaseNode node = (BaseNode) ((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().get(((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size() - 1);
@@ -647,7 +647,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 mAdapter.nodeAddData((BaseNode) mAdapter.getData().get(parentPosition), ((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size() - 1, sNode);
             }
             CommentNode pCommentNode = (CommentNode) mAdapter.getData().get(parentPosition);
-            pCommentNode.increaseAddedCount();
+            pCommentNode.incrementTotalReplies();
             mAdapter.setData(parentPosition, pCommentNode);
         }
         setCommentCount(commentCount + 1);
@@ -729,9 +729,9 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     String trim = txt.replace(" ", "");
                     if (!TextUtils.isEmpty(trim)) {
                         if (type == 1) {
-                            mPresenter.addComment(comicId, trim,"");
+                            mPresenter.submitCircleReply(comicId, trim,"");
                         } else {
-                            mPresenter.replyComment(comicId, pinglunId, huifuId, trim);
+                            mPresenter.submitCircleEditReply(comicId, pinglunId, huifuId, trim);
                         }
                         // Captured only after a request is made, so empty input leaves the
                         // previous pending values untouched.
@@ -751,7 +751,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 }
 
                 @Override
-                public void onTextInput(String txt) {
+                public void onTextChanged(String txt) {
                 }
             });
             // The share row is looked up after show() and hidden for comment input.
@@ -794,7 +794,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     public void onReportSubmitted(String selectedOption) {
                         // Uses the mpid, j_uid and reportStatus set by the long press that opened
                         // this dialog.
-                        mPresenter.reportComment(j_uid, mpid, reportStatus, selectedOption,comicId);
+                        mPresenter.reportCircle(j_uid, mpid, reportStatus, selectedOption,comicId);
                     }
                 });
 
@@ -818,7 +818,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 fNode.setLikeCount(fNode.getLikeCount() - 1);
             }
             mAdapter.setData(position, fNode);
-            mPresenter.likeComment(comicId,String.valueOf(mid),"0",0,false);
+            mPresenter.updateCircleSubmitState(comicId,String.valueOf(mid),"0",0,false);
         } else if (type == 2) {
             ReplyNode sNode = (ReplyNode) (mAdapter.getData().get(position));
             if (is_zan.equals("up")) {
@@ -829,10 +829,10 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 sNode.setLikeCount(sNode.getLikeCount() - 1);
             }
             mAdapter.setData(position, sNode);
-            String mPPid = sNode.getId().toString();
+            String mPPid = sNode.getIndex().toString();
             // Reply likes send the parent comment id, the reply id and flag 1; first-level likes
             // send "0" and 0 instead.
-            mPresenter.likeComment(comicId,sNode.getCommentId().toString(),mPPid,1,false);
+            mPresenter.updateCircleSubmitState(comicId,sNode.getSortOrder().toString(),mPPid,1,false);
         }
     }
 
@@ -862,25 +862,29 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
      * @param parentPosition  the position of the parent comment
      */
     private void setDelete(int type, int position, int parentPosition, int id) {
+        // a row that is no longer found (index -1) has nothing to remove
+        if (position < 0 || (type != 1 && parentPosition < 0)) {
+            return;
+        }
         if (type == 1) {   //一级评论
             // Removing a first-level comment also drops its replies from the count. With 10 in
             // total and replyCount 3, the count becomes 6.
             CommentNode fNode = (CommentNode) (mAdapter.getData().get(position));
-            int childNum = fNode.getReplyCount() ;
+            int childNum = fNode.getRemainingCount() ;
             mAdapter.removeAt(position);
             setCommentCount(commentCount - childNum - 1);
         } else {
             CommentNode fNode = (CommentNode) (mAdapter.getData().get(parentPosition));
             // deletedCount is raised before the removal, so later shown-versus-total checks
             // include it.
-            fNode.increaseDeletedCount();
+            fNode.incrementLoadedCount();
             mAdapter.setData(parentPosition, fNode);
             int childIndex = -1;
             // The trailing MoreRepliesNode is skipped. If the id is not among the shown replies,
             // the flat adapter position is removed instead.
             for (int index = 0; index < ((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size() - 1; index++) {
                 ReplyNode node = (ReplyNode) ((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().get(index);
-                if (node.getId().equals(id)) {
+                if (node.getIndex().equals(id)) {
                     childIndex = index;
                 }
             }
@@ -911,12 +915,12 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
 
     @OnClick(R.id.tv_bottom_caping)
     public void addComic(View view){
-        // Commenting requires stored login info; otherwise the login screen opens. A
+        // Commenting requires a login token; otherwise the login screen opens. A
         // parentPosition of -1 marks a top-level comment.
-        if (PrefsStore.getLoginInfo() != null) {
+        if (PrefsStore.getToken() != null) {
             showSoft(1, "0", "-1", null, null, null, -1, null, null);
         } else {
-            Navigator.toLogin(this);
+            Navigator.startLogin(this);
         }
     }
 

@@ -32,13 +32,13 @@ import app.util.Navigator;
 import app.util.PrefsStore;
 import app.view.CircleView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnLoadMoreListener2;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the comments on one comic, taken from the "comicId" and optional "comic" intent extras.
@@ -202,7 +202,7 @@ public class ComicFriendListActivity extends BaseActivity<CircleFriendPresenter>
             }
         });
         mRefreshLayout.setEnableAutoLoadMore(true);
-        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so fillData sees pageIndex > 1 and

@@ -10,33 +10,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ComicFriendListActivity_ViewBinding implements Unbinder {
     public View viewAdd;
 
     @UiThread
     public ComicFriendListActivity_ViewBinding(final ComicFriendListActivity target, View source) {
-        target.mRecycle = ViewFinder.findRequiredViewAsType(source, R.id.rv_guangchang, "field 'mRecycle'", RecyclerView.class);
-        target.iv_cover = ViewFinder.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_auth = ViewFinder.findRequiredViewAsType(source, R.id.tv_auth, "field 'tv_auth'", TextView.class);
-        target.tv_chapters = ViewFinder.findRequiredViewAsType(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
+        target.mRecycle = Utils.findRequiredViewAsType(source, R.id.rv_guangchang, "field 'mRecycle'", RecyclerView.class);
+        target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_auth = Utils.findRequiredViewAsType(source, R.id.tv_auth, "field 'tv_auth'", TextView.class);
+        target.tv_chapters = Utils.findRequiredViewAsType(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
 
-        target.mRlEmpty = ViewFinder.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mRlEmpty'", RelativeLayout.class);
-        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.mRlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mRlEmpty'", RelativeLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
 
-        target.iv_back_color = ViewFinder.findRequiredViewAsType(source, R.id.iv_back_color, "field 'iv_back_color'", ImageView.class);
+        target.iv_back_color = Utils.findRequiredViewAsType(source, R.id.iv_back_color, "field 'iv_back_color'", ImageView.class);
 
         // Only tv_add gets a listener here. It is kept in a field so unbind can detach it, and
-        // clicks go through DebouncingClickListener to addComic.
-        viewAdd = ViewFinder.findRequiredView(source, R.id.tv_add, "method 'addComic'");
-        viewAdd.setOnClickListener(new DebouncingClickListener() {
+        // clicks go through DebouncingOnClickListener to addComic.
+        viewAdd = Utils.findRequiredView(source, R.id.tv_add, "method 'addComic'");
+        viewAdd.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addComic(p0);

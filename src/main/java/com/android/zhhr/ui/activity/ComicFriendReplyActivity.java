@@ -26,13 +26,13 @@ import app.util.Navigator;
 import app.util.PrefsStore;
 import app.view.CircleView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnLoadMoreListener2;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one comment as a header row with its replies below. The input replies either to that
@@ -186,7 +186,7 @@ public class ComicFriendReplyActivity extends BaseActivity<CircleFriendPresenter
             }
         });
         mRefreshLayout.setEnableAutoLoadMore(true);
-        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Wires the reply screen's views and click handlers onto the activity. Every lookup is required,
@@ -34,30 +34,30 @@ public class ComicFriendReplyActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ComicFriendReplyActivity_ViewBinding(ComicFriendReplyActivity target, View view) {
-        target.mRecycle = ViewFinder.findRequiredViewAsType(view, R.id.rv_guangchang, "field 'mRecycle'", RecyclerView.class);
-        target.mRlEmpty = ViewFinder.findRequiredViewAsType(view, R.id.rl_empty_view, "field 'mRlEmpty'", RelativeLayout.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-        target.et_pinglun = ViewFinder.findRequiredViewAsType(view, R.id.et_pinglun, "field 'et_pinglun'", TextView.class);
-        target.tv_time = ViewFinder.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.tv_comment_more = ViewFinder.findRequiredViewAsType(view, R.id.tv_comment_more, "field 'tv_comment_more'", TextView.class);
+        target.mRecycle = Utils.findRequiredViewAsType(view, R.id.rv_guangchang, "field 'mRecycle'", RecyclerView.class);
+        target.mRlEmpty = Utils.findRequiredViewAsType(view, R.id.rl_empty_view, "field 'mRlEmpty'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.et_pinglun = Utils.findRequiredViewAsType(view, R.id.et_pinglun, "field 'et_pinglun'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_comment_more = Utils.findRequiredViewAsType(view, R.id.tv_comment_more, "field 'tv_comment_more'", TextView.class);
         // The view is looked up once and used for both the field cast and the listener, so tv_add
         // and its click handler always refer to the same view.
-        View addView = ViewFinder.findRequiredView(view, R.id.tv_add, "field 'tv_add' and method 'addComic'");
-        target.tv_add = ViewFinder.castView(addView, R.id.tv_add, "field 'tv_add'", TextView.class);
+        View addView = Utils.findRequiredView(view, R.id.tv_add, "field 'tv_add' and method 'addComic'");
+        target.tv_add = Utils.castView(addView, R.id.tv_add, "field 'tv_add'", TextView.class);
         this.addComicView = addView;
-        // Clicks arrive through DebouncingClickListener.doClick, which hands the clicked view to
+        // Clicks arrive through DebouncingOnClickListener.doClick, which hands the clicked view to
         // addComic.
-        addView.setOnClickListener(new DebouncingClickListener() {
+        addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addComic(v);
             }
         });
-        View zanView = ViewFinder.findRequiredView(view, R.id.tv_zan, "field 'tv_zan' and method 'tvZan'");
-        target.tv_zan = ViewFinder.castView(zanView, R.id.tv_zan, "field 'tv_zan'", TextView.class);
+        View zanView = Utils.findRequiredView(view, R.id.tv_zan, "field 'tv_zan' and method 'tvZan'");
+        target.tv_zan = Utils.castView(zanView, R.id.tv_zan, "field 'tv_zan'", TextView.class);
         this.tvZanView = zanView;
-        zanView.setOnClickListener(new DebouncingClickListener() {
+        zanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.tvZan(v);
@@ -65,25 +65,25 @@ public class ComicFriendReplyActivity_ViewBinding implements Unbinder {
         });
         // The like icon calls the same tvZan handler as the like text, so tapping either one does
         // the same thing.
-        View zanIconView = ViewFinder.findRequiredView(view, R.id.iv_zan, "field 'iv_zan' and method 'tvZan'");
-        target.iv_zan = ViewFinder.castView(zanIconView, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
+        View zanIconView = Utils.findRequiredView(view, R.id.iv_zan, "field 'iv_zan' and method 'tvZan'");
+        target.iv_zan = Utils.castView(zanIconView, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
         this.ivZanView = zanIconView;
-        zanIconView.setOnClickListener(new DebouncingClickListener() {
+        zanIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.tvZan(v);
             }
         });
-        View submitView = ViewFinder.findRequiredView(view, R.id.btn_submit, "field 'btn_submit' and method 'btnSubmit'");
-        target.btn_submit = ViewFinder.castView(submitView, R.id.btn_submit, "field 'btn_submit'", Button.class);
+        View submitView = Utils.findRequiredView(view, R.id.btn_submit, "field 'btn_submit' and method 'btnSubmit'");
+        target.btn_submit = Utils.castView(submitView, R.id.btn_submit, "field 'btn_submit'", Button.class);
         this.submitButtonView = submitView;
-        submitView.setOnClickListener(new DebouncingClickListener() {
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnSubmit(v);
             }
         });
-        (this.backView = ViewFinder.findRequiredView(view, R.id.iv_back_color, "method 'back'")).setOnClickListener(new DebouncingClickListener() {
+        (this.backView = Utils.findRequiredView(view, R.id.iv_back_color, "method 'back'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back(v);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -26,10 +26,10 @@ public class CreateShudanActivity_ViewBinding implements Unbinder {
     @UiThread
     public CreateShudanActivity_ViewBinding(CreateShudanActivity target, View view) {
         // One lookup of btn_confirm feeds both the btnConfirm field and the submit listener.
-        View confirmView = ViewFinder.findRequiredView(view, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
-        target.btnConfirm = ViewFinder.castView(confirmView, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+        View confirmView = Utils.findRequiredView(view, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
+        target.btnConfirm = Utils.castView(confirmView, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
         this.btnConfirmView = confirmView;
-        confirmView.setOnClickListener(new DebouncingClickListener() {
+        confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.submit(v);
@@ -37,11 +37,11 @@ public class CreateShudanActivity_ViewBinding implements Unbinder {
         });
         // iv_back_color is bound only as a field here. Its click handler is set in the activity's
         // initView.
-        target.btnBack = ViewFinder.findRequiredViewAsType(view, R.id.iv_back_color, "field 'btnBack'", ImageView.class);
-        target.tv_book_name = ViewFinder.findRequiredViewAsType(view, R.id.tv_book_name, "field 'tv_book_name'", EditText.class);
-        target.tv_book_content = ViewFinder.findRequiredViewAsType(view, R.id.tv_book_content, "field 'tv_book_content'", EditText.class);
-        target.mFlowLayout = ViewFinder.findRequiredViewAsType(view, R.id.id_top_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
-        target.check_box = ViewFinder.findRequiredViewAsType(view, R.id.check_box, "field 'check_box'", CheckBox.class);
+        target.btnBack = Utils.findRequiredViewAsType(view, R.id.iv_back_color, "field 'btnBack'", ImageView.class);
+        target.tv_book_name = Utils.findRequiredViewAsType(view, R.id.tv_book_name, "field 'tv_book_name'", EditText.class);
+        target.tv_book_content = Utils.findRequiredViewAsType(view, R.id.tv_book_content, "field 'tv_book_content'", EditText.class);
+        target.mFlowLayout = Utils.findRequiredViewAsType(view, R.id.id_top_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
+        target.check_box = Utils.findRequiredViewAsType(view, R.id.check_box, "field 'check_box'", CheckBox.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -21,11 +21,11 @@ public class DownloadlistActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public DownloadlistActivity_ViewBinding(DownloadlistActivity target, View view) {
-        target.mTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTitle'", TextView.class);
         // The back icon is kept in backView. Its click calls target.finish(View), an overload
         // taking the clicked view, not Activity.finish().
-        target.mRecyclerview = ViewFinder.findRequiredViewAsType(view, R.id.rv_downloadlist, "field 'mRecyclerview'", RecyclerView.class);
-        (this.backView = ViewFinder.findRequiredView(view, R.id.iv_back_color, "method 'finish'")).setOnClickListener(new DebouncingClickListener() {
+        target.mRecyclerview = Utils.findRequiredViewAsType(view, R.id.rv_downloadlist, "field 'mRecyclerview'", RecyclerView.class);
+        (this.backView = Utils.findRequiredView(view, R.id.iv_back_color, "method 'finish'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.finish(v);

@@ -176,7 +176,7 @@ public class EditPwdActivity extends BaseActivity<AccountPresenter> implements A
         initFilter();
         editType = getIntent().getIntExtra("editType", 0);
         // getStringExtra returns null when the extra is absent. That null is then passed as-is to
-        // sendCode and verifyCode.
+        // verifyCode and register.
         bindEmail = getIntent().getStringExtra("email");
         if (editType == 0) {
             /**
@@ -214,7 +214,7 @@ public class EditPwdActivity extends BaseActivity<AccountPresenter> implements A
             countDownTimer.start();
             tvSendCode.setClickable(false);
         }
-        mPresenter.sendCode("pass",bindEmail);
+        mPresenter.verifyCode("pass",bindEmail);
     }
 
 
@@ -244,7 +244,7 @@ public class EditPwdActivity extends BaseActivity<AccountPresenter> implements A
                 ToastUtils.showShort("请输入邮箱验证码");
                 return;
             }
-            mPresenter.verifyCode("pass", code, bindEmail, reditPwd, null, null, null, null);
+            mPresenter.register("pass", code, bindEmail, reditPwd, null, null, null, null);
         }
 
 

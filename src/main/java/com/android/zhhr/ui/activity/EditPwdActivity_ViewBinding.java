@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -26,32 +26,32 @@ public class EditPwdActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public EditPwdActivity_ViewBinding(EditPwdActivity target, View view) {
-        target.tvEmail = ViewFinder.findRequiredViewAsType(view, R.id.tv_email, "field 'tvEmail'", TextView.class);
-        target.tvEmailText = ViewFinder.findRequiredViewAsType(view, R.id.tv_email_text, "field 'tvEmailText'", TextView.class);
-        target.tvOldPwd = ViewFinder.findRequiredViewAsType(view, R.id.tv_old_pwd, "field 'tvOldPwd'", TextView.class);
-        target.tvOldPwdText = ViewFinder.findRequiredViewAsType(view, R.id.tv_old_pwd_text, "field 'tvOldPwdText'", TextView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(view, R.id.tv_email, "field 'tvEmail'", TextView.class);
+        target.tvEmailText = Utils.findRequiredViewAsType(view, R.id.tv_email_text, "field 'tvEmailText'", TextView.class);
+        target.tvOldPwd = Utils.findRequiredViewAsType(view, R.id.tv_old_pwd, "field 'tvOldPwd'", TextView.class);
+        target.tvOldPwdText = Utils.findRequiredViewAsType(view, R.id.tv_old_pwd_text, "field 'tvOldPwdText'", TextView.class);
         // One lookup feeds both the tvSendCode field and its listener, so they share a view.
-        View sendCodeView = ViewFinder.findRequiredView(view, R.id.tv_send_code, "field 'tvSendCode' and method 'tvSendCode'");
-        target.tvSendCode = ViewFinder.castView(sendCodeView, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+        View sendCodeView = Utils.findRequiredView(view, R.id.tv_send_code, "field 'tvSendCode' and method 'tvSendCode'");
+        target.tvSendCode = Utils.castView(sendCodeView, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
         this.tvSendCodeView = sendCodeView;
-        sendCodeView.setOnClickListener(new DebouncingClickListener() {
+        sendCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.tvSendCode(v);
             }
         });
-        target.tv_new_pwd = ViewFinder.findRequiredViewAsType(view, R.id.tv_new_pwd, "field 'tv_new_pwd'", TextView.class);
-        target.tv_enter_pwd = ViewFinder.findRequiredViewAsType(view, R.id.tv_enter_pwd, "field 'tv_enter_pwd'", TextView.class);
-        (this.backView = ViewFinder.findRequiredView(view, R.id.iv_back_color, "method 'back'")).setOnClickListener(new DebouncingClickListener() {
+        target.tv_new_pwd = Utils.findRequiredViewAsType(view, R.id.tv_new_pwd, "field 'tv_new_pwd'", TextView.class);
+        target.tv_enter_pwd = Utils.findRequiredViewAsType(view, R.id.tv_enter_pwd, "field 'tv_enter_pwd'", TextView.class);
+        (this.backView = Utils.findRequiredView(view, R.id.iv_back_color, "method 'back'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back(v);
             }
         });
         // tv_submit has no field on the activity. It is held only in submitView.
-        View submitButton = ViewFinder.findRequiredView(view, R.id.tv_submit, "method 'tvSubmit'");
+        View submitButton = Utils.findRequiredView(view, R.id.tv_submit, "method 'tvSubmit'");
         this.submitView = submitButton;
-        submitButton.setOnClickListener(new DebouncingClickListener() {
+        submitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.tvSubmit(v);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -21,11 +21,11 @@ public class EditPwdChooseActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public EditPwdChooseActivity_ViewBinding(final EditPwdChooseActivity target, View source) {
-        target.mRvSet = ViewFinder.findRequiredViewAsType(source, R.id.rv_set, "field 'mRvSet'", RecyclerView.class);
+        target.mRvSet = Utils.findRequiredViewAsType(source, R.id.rv_set, "field 'mRvSet'", RecyclerView.class);
         // The back icon has no field and is looked up only to route its clicks to back().
-        View view = ViewFinder.findRequiredView(source, R.id.iv_back_color, "method 'back'");
+        View view = Utils.findRequiredView(source, R.id.iv_back_color, "method 'back'");
         viewBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back(p0);
@@ -33,4 +33,9 @@ public class EditPwdChooseActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -28,24 +28,24 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     public ForgetPwdActivity_ViewBinding(final ForgetPwdActivity target, View source) {
         // The send-code view is both a field and a click source, so it is found once and then cast
         // to TextView.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'tvSendCode'");
-        target.tvSendCode = ViewFinder.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'tvSendCode'");
+        target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
         viewSendCode = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.tvSendCode(p0);
             }
         });
-        target.et_pwd = ViewFinder.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
-        target.et_user = ViewFinder.findRequiredViewAsType(source, R.id.et_user, "field 'et_user'", EditText.class);
-        target.et_pwd2 = ViewFinder.findRequiredViewAsType(source, R.id.et_pwd2, "field 'et_pwd2'", EditText.class);
-        target.et_email = ViewFinder.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
-        target.et_code = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+        target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+        target.et_user = Utils.findRequiredViewAsType(source, R.id.et_user, "field 'et_user'", EditText.class);
+        target.et_pwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'et_pwd2'", EditText.class);
+        target.et_email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
+        target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
         // The view variable is reused. viewBack and viewLogin each keep their own reference.
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
         viewBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back(p0);
@@ -53,9 +53,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         });
         // The submit button calls btnLogin, which validates the form before requesting the
         // password change.
-        view = ViewFinder.findRequiredView(source, R.id.btn_login, "method 'btnLogin'");
+        view = Utils.findRequiredView(source, R.id.btn_login, "method 'btnLogin'");
         viewLogin = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.btnLogin(p0);
@@ -63,4 +63,13 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        viewLogin.setOnClickListener(null);
+        viewLogin = null;
+        viewSendCode.setOnClickListener(null);
+        viewSendCode = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+    }
 }

@@ -25,15 +25,15 @@ import com.android.zhhr.ui.custom.CustomDialog;
 import com.android.zhhr.ui.custom.NoScrollGridLayoutManager;
 import com.qml.water.aoeig.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Reading-history list with pull-to-refresh, paged loading, edit-mode selection, and deletion of

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds HistoryActivity's list, empty view and refresh layout, and routes back and clear clicks to
@@ -26,12 +26,12 @@ public class HistoryActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public HistoryActivity_ViewBinding(final HistoryActivity target, View source) {
-        target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
-        target.mEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mEmptyView'", RelativeLayout.class);
-        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-        View view = ViewFinder.findRequiredView(source, R.id.iv_back_color, "method 'back'");
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mEmptyView'", RelativeLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back_color, "method 'back'");
         viewBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back(p0);
@@ -39,9 +39,9 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         });
         // The clear button reaches clearRead, which opens the confirmation dialog only when the
         // adapter exists.
-        view = ViewFinder.findRequiredView(source, R.id.tv_clear, "method 'clearRead'");
+        view = Utils.findRequiredView(source, R.id.tv_clear, "method 'clearRead'");
         viewClear = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clearRead(p0);
@@ -49,4 +49,11 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewClear.setOnClickListener(null);
+        viewClear = null;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -25,26 +25,26 @@ public class IndexActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public IndexActivity_ViewBinding(final IndexActivity target, View source) {
-        target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.rv_index, "field 'mRecycleView'", RecyclerView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_index, "field 'mRecycleView'", RecyclerView.class);
         // iv_order serves both the mOrder field and the OrderList click, so it is looked up once
         // and the same view is used for both.
-        View view = ViewFinder.findRequiredView(source, R.id.iv_order, "field 'mOrder' and method 'OrderList'");
-        target.mOrder = ViewFinder.castView(view, R.id.iv_order, "field 'mOrder'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_order, "field 'mOrder' and method 'OrderList'");
+        target.mOrder = Utils.castView(view, R.id.iv_order, "field 'mOrder'", ImageView.class);
         orderView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 // OrderList takes an ImageView, so the clicked view is cast to that type before
                 // the call.
-                target.OrderList(ViewFinder.castParam(event, "doClick", 0, "OrderList", 0, ImageView.class));
+                target.OrderList(Utils.castParam(event, "doClick", 0, "OrderList", 0, ImageView.class));
             }
         });
-        target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_loading_title, "field 'mTitle'", TextView.class);
-        target.mDownload = ViewFinder.findRequiredViewAsType(source, R.id.tv_downloaded, "field 'mDownload'", TextView.class);
-        target.mChapterNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_chapters_num, "field 'mChapterNum'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_loading_title, "field 'mTitle'", TextView.class);
+        target.mDownload = Utils.findRequiredViewAsType(source, R.id.tv_downloaded, "field 'mDownload'", TextView.class);
+        target.mChapterNum = Utils.findRequiredViewAsType(source, R.id.tv_chapters_num, "field 'mChapterNum'", TextView.class);
         // iv_back_color has no field on the activity. It is bound only so a tap calls finish.
-        finishView = ViewFinder.findRequiredView(source, R.id.iv_back_color, "method 'finish'");
-        finishView.setOnClickListener(new DebouncingClickListener() {
+        finishView = Utils.findRequiredView(source, R.id.iv_back_color, "method 'finish'");
+        finishView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.finish(event);

@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -22,33 +22,33 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
-        target.et_name_text = ViewFinder.findRequiredViewAsType(source, R.id.et_user, "field 'et_name_text'", EditText.class);
-        target.et_pwd_text = ViewFinder.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd_text'", EditText.class);
+        target.et_name_text = Utils.findRequiredViewAsType(source, R.id.et_user, "field 'et_name_text'", EditText.class);
+        target.et_pwd_text = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd_text'", EditText.class);
         // btn_login gets no listener here. Its click handler is set in LoginActivity.initView.
-        target.btn_login = ViewFinder.findRequiredViewAsType(source, R.id.btn_login, "field 'btn_login'", TextView.class);
+        target.btn_login = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btn_login'", TextView.class);
         // tv_register both fills btn_register and triggers register(), so one lookup serves the
         // field and the click.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_register, "field 'btn_register' and method 'register'");
-        target.btn_register = ViewFinder.castView(view, R.id.tv_register, "field 'btn_register'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_register, "field 'btn_register' and method 'register'");
+        target.btn_register = Utils.castView(view, R.id.tv_register, "field 'btn_register'", TextView.class);
         registerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.register(event);
             }
         });
         // etCode is bound as a TextView, matching its declared type in LoginActivity.
-        target.etCode = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", TextView.class);
-        target.tvCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-        target.ivCode = ViewFinder.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
-        target.tvProtoco = ViewFinder.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvProtoco'", TextView.class);
-        target.checkbox_protocol = ViewFinder.findRequiredViewAsType(source, R.id.checkbox_protocol, "field 'checkbox_protocol'", CheckBox.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", TextView.class);
+        target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+        target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
+        target.tvProtoco = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvProtoco'", TextView.class);
+        target.checkbox_protocol = Utils.findRequiredViewAsType(source, R.id.checkbox_protocol, "field 'checkbox_protocol'", CheckBox.class);
         // Forgot-password follows the same pattern: one lookup serves both the field and the
         // click.
-        View view2 = ViewFinder.findRequiredView(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd' and method 'forgetPwd'");
-        target.tv_forget_pwd = ViewFinder.castView(view2, R.id.tv_forget_pwd, "field 'tv_forget_pwd'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd' and method 'forgetPwd'");
+        target.tv_forget_pwd = Utils.castView(view2, R.id.tv_forget_pwd, "field 'tv_forget_pwd'", TextView.class);
         forgetPwdView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.forgetPwd(event);

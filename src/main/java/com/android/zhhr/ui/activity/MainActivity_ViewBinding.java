@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.zhhr.ui.custom.FloatEditLayout;
 import com.android.zhhr.ui.custom.SwitchNightRelativeLayout;
@@ -44,10 +44,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         // The variable view is reused for every lookup. Each listener calls through target and
         // never reads view, so reassigning it later leaves earlier listeners unchanged.
-        View view = ViewFinder.findRequiredView(source, R.id.btn_home, "field 'mHome' and method 'toHomeFragment'");
-        target.mHome = ViewFinder.castView(view, R.id.btn_home, "field 'mHome'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_home, "field 'mHome' and method 'toHomeFragment'");
+        target.mHome = Utils.castView(view, R.id.btn_home, "field 'mHome'", Button.class);
         homeButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toHomeFragment(event);
@@ -55,29 +55,29 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         // parent, mViewRead, mEditBottom and mSwitchNight are bound as fields only and get no
         // click here.
-        target.parent = ViewFinder.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_bookshelf, "field 'mBookShelf' and method 'toBookShelfFragment'");
-        target.mBookShelf = ViewFinder.castView(view, R.id.btn_bookshelf, "field 'mBookShelf'", Button.class);
+        target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_bookshelf, "field 'mBookShelf' and method 'toBookShelfFragment'");
+        target.mBookShelf = Utils.castView(view, R.id.btn_bookshelf, "field 'mBookShelf'", Button.class);
         bookShelfButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toBookShelfFragment(event);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_mine, "field 'mMine' and method 'toMineFragment'");
-        target.mMine = ViewFinder.castView(view, R.id.btn_mine, "field 'mMine'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_mine, "field 'mMine' and method 'toMineFragment'");
+        target.mMine = Utils.castView(view, R.id.btn_mine, "field 'mMine'", Button.class);
         mineButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toMineFragment(event);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_guangchang, "field 'mGuangchang' and method 'toGuangchangFragment'");
-        target.mGuangchang = ViewFinder.castView(view, R.id.btn_guangchang, "field 'mGuangchang'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_guangchang, "field 'mGuangchang' and method 'toGuangchangFragment'");
+        target.mGuangchang = Utils.castView(view, R.id.btn_guangchang, "field 'mGuangchang'", Button.class);
         guangchangButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toGuangchangFragment(event);
@@ -85,66 +85,66 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         // The labels route to the same methods as the buttons above. A tab switch method can
         // therefore receive either a Button or a TextView as its argument.
-        view = ViewFinder.findRequiredView(source, R.id.tv_home, "field 'mtvHome' and method 'toHomeFragment'");
-        target.mtvHome = ViewFinder.castView(view, R.id.tv_home, "field 'mtvHome'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_home, "field 'mtvHome' and method 'toHomeFragment'");
+        target.mtvHome = Utils.castView(view, R.id.tv_home, "field 'mtvHome'", TextView.class);
         homeTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toHomeFragment(event);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_guangchang, "field 'mtvGuangchang' and method 'toGuangchangFragment'");
-        target.mtvGuangchang = ViewFinder.castView(view, R.id.tv_guangchang, "field 'mtvGuangchang'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_guangchang, "field 'mtvGuangchang' and method 'toGuangchangFragment'");
+        target.mtvGuangchang = Utils.castView(view, R.id.tv_guangchang, "field 'mtvGuangchang'", TextView.class);
         guangchangTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toGuangchangFragment(event);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_bookshelf, "field 'mtvBookShelf' and method 'toBookShelfFragment'");
-        target.mtvBookShelf = ViewFinder.castView(view, R.id.tv_bookshelf, "field 'mtvBookShelf'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_bookshelf, "field 'mtvBookShelf' and method 'toBookShelfFragment'");
+        target.mtvBookShelf = Utils.castView(view, R.id.tv_bookshelf, "field 'mtvBookShelf'", TextView.class);
         bookShelfTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toBookShelfFragment(event);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_mine, "field 'mtvMine' and method 'toMineFragment'");
-        target.mtvMine = ViewFinder.castView(view, R.id.tv_mine, "field 'mtvMine'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_mine, "field 'mtvMine' and method 'toMineFragment'");
+        target.mtvMine = Utils.castView(view, R.id.tv_mine, "field 'mtvMine'", TextView.class);
         mineTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toMineFragment(event);
             }
         });
-        target.mViewRead = ViewFinder.findRequiredView(source, R.id.view_read, "field 'mViewRead'");
-        target.mEditBottom = ViewFinder.findRequiredViewAsType(source, R.id.rl_edit_bottom, "field 'mEditBottom'", FloatEditLayout.class);
-        target.mSwitchNight = ViewFinder.findRequiredViewAsType(source, R.id.rl_switch_night, "field 'mSwitchNight'", SwitchNightRelativeLayout.class);
+        target.mViewRead = Utils.findRequiredView(source, R.id.view_read, "field 'mViewRead'");
+        target.mEditBottom = Utils.findRequiredViewAsType(source, R.id.rl_edit_bottom, "field 'mEditBottom'", FloatEditLayout.class);
+        target.mSwitchNight = Utils.findRequiredViewAsType(source, R.id.rl_switch_night, "field 'mSwitchNight'", SwitchNightRelativeLayout.class);
         // The container layouts have no field on the activity. They are bound only so the whole
         // tab area responds to taps.
-        view = ViewFinder.findRequiredView(source, R.id.rl_home, "method 'toHomeFragment'");
+        view = Utils.findRequiredView(source, R.id.rl_home, "method 'toHomeFragment'");
         homeLayout = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toHomeFragment(event);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_bookshelf, "method 'toBookShelfFragment'");
+        view = Utils.findRequiredView(source, R.id.rl_bookshelf, "method 'toBookShelfFragment'");
         bookShelfLayout = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toBookShelfFragment(event);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_guangchang, "method 'toGuangchangFragment'");
+        view = Utils.findRequiredView(source, R.id.rl_guangchang, "method 'toGuangchangFragment'");
         guangchangLayout = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toGuangchangFragment(event);
@@ -152,9 +152,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         // Renaming a tab's switch method in MainActivity means updating all three bindings for
         // that tab: button, label and layout.
-        view = ViewFinder.findRequiredView(source, R.id.rl_mine, "method 'toMineFragment'");
+        view = Utils.findRequiredView(source, R.id.rl_mine, "method 'toMineFragment'");
         mineLayout = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View event) {
                 target.toMineFragment(event);

@@ -19,11 +19,11 @@ import com.qml.water.aoeig.R;
 
 import app.presenter.RankListPresenter2;
 
-import app.view.DataView;
+import app.view.PayRecordView;
 
 import app.util.Navigator;
 
-public class MoreActivity extends BaseActivity<RankListPresenter2> implements DataView<RankListBean> {
+public class MoreActivity extends BaseActivity<RankListPresenter2> implements PayRecordView<RankListBean> {
     @BindView(R.id.rv_bookshelf)
     public RecyclerView mRecycleView;
 
@@ -47,7 +47,7 @@ public class MoreActivity extends BaseActivity<RankListPresenter2> implements Da
     @Override
     public void initPresenter(Intent intent) {
         recommendId = intent.getStringExtra("comic_id");
-        mPresenter = new RankListPresenter2(this, (DataView<RankListBean>) this);
+        mPresenter = new RankListPresenter2(this, this);
         mAdapter = new ThreeComicGridMoreAdapter(this, R.layout.item_homepage_three);
     }
 

@@ -125,7 +125,7 @@ public class PersonInfoActivity extends BaseActivity<EditPwdPresenter> implement
     @Override
     public void fillProtocoData(String result) {
         //加载用户所有信息
-        mPresenter.loadUserInfo();
+        mPresenter.loadUserProfile();
     }
 
     @Override
@@ -565,7 +565,7 @@ public class PersonInfoActivity extends BaseActivity<EditPwdPresenter> implement
     public void onResume() {
         super.onResume();
         //加载用户所有信息
-        mPresenter.loadUserInfo();
+        mPresenter.loadUserProfile();
     }
 
     @Override

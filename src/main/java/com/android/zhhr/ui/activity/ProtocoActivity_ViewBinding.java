@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -25,23 +25,31 @@ public class ProtocoActivity_ViewBinding implements Unbinder {
   @UiThread
   public ProtocoActivity_ViewBinding(ProtocoActivity target, View source) {
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'webView'", WebView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_clear, "method 'reload'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clear, "method 'reload'");
     clearView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.reload(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back_color, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_back_color, "method 'back'");
     backColorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    clearView.setOnClickListener(null);
+    clearView = null;
+    backColorView.setOnClickListener(null);
+    backColorView = null;
   }
 }

@@ -27,13 +27,13 @@ import java.util.List;
 
 import app.util.Navigator;
 import app.presenter.RankListPresenter2;
-import app.view.DataView;
+import app.view.PayRecordView;
 
 /**
  * Ranking screen with four tabs. Each tab asks the presenter for the list under its own sort key,
  * and the presenter hands the rows back through fillData.
  */
-public class RankActivity extends BaseActivity<RankListPresenter2> implements DataView<List<RankListBean.ListBean>> {
+public class RankActivity extends BaseActivity<RankListPresenter2> implements PayRecordView<List<RankListBean.ListBean>> {
 
     @BindView(R.id.rv_bookshelf)
     public RecyclerView mRecycleView;

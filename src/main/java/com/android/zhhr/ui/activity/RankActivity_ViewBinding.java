@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -39,74 +39,74 @@ public class RankActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public RankActivity_ViewBinding(final RankActivity target, View source) {
-    target.mRecycleView = ViewFinder.findRequiredTypedView(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
-    target.mScrollView = ViewFinder.findRequiredTypedView(source, R.id.ev_scrollview, "field 'mScrollView'", ElasticScrollView.class);
-    target.mTab = ViewFinder.findRequiredTypedView(source, R.id.ll_actionbar, "field 'mTab'", LinearLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.ev_scrollview, "field 'mScrollView'", ElasticScrollView.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.ll_actionbar, "field 'mTab'", LinearLayout.class);
     View view;
     // A single lookup serves both the rlMouth field and the getType click. The message names both
     // uses.
-    view = ViewFinder.findRequiredView(source, R.id.rl_mouth, "field 'rlMouth' and method 'getType'");
-    target.rlMouth = ViewFinder.castView(view, R.id.rl_mouth, "field 'rlMouth'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_mouth, "field 'rlMouth' and method 'getType'");
+    target.rlMouth = Utils.castView(view, R.id.rl_mouth, "field 'rlMouth'", RelativeLayout.class);
     mouthView = view;
     // All four tabs forward to the same getType(View), which decides the sort key from the view's
     // id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.getType(v);
       }
     });
-    target.tvMouth = ViewFinder.findRequiredTypedView(source, R.id.tv_mouth, "field 'tvMouth'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_hot, "field 'rlHot' and method 'getType'");
-    target.rlHot = ViewFinder.castView(view, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
+    target.tvMouth = Utils.findRequiredViewAsType(source, R.id.tv_mouth, "field 'tvMouth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_hot, "field 'rlHot' and method 'getType'");
+    target.rlHot = Utils.castView(view, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
     hotView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.getType(v);
       }
     });
-    target.tvHot = ViewFinder.findRequiredTypedView(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_sellgood, "field 'rlSellgood' and method 'getType'");
-    target.rlSellgood = ViewFinder.castView(view, R.id.rl_sellgood, "field 'rlSellgood'", RelativeLayout.class);
+    target.tvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_sellgood, "field 'rlSellgood' and method 'getType'");
+    target.rlSellgood = Utils.castView(view, R.id.rl_sellgood, "field 'rlSellgood'", RelativeLayout.class);
     sellgoodView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.getType(v);
       }
     });
-    target.tvSellgood = ViewFinder.findRequiredTypedView(source, R.id.tv_sellgood, "field 'tvSellgood'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_update, "field 'rlUpdate' and method 'getType'");
-    target.rlUpdate = ViewFinder.castView(view, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
+    target.tvSellgood = Utils.findRequiredViewAsType(source, R.id.tv_sellgood, "field 'tvSellgood'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_update, "field 'rlUpdate' and method 'getType'");
+    target.rlUpdate = Utils.castView(view, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
     updateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.getType(v);
       }
     });
-    target.tvUpdate = ViewFinder.findRequiredTypedView(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-    target.ivTopImage = ViewFinder.findRequiredTypedView(source, R.id.iv_top_image, "field 'ivTopImage'", ImageView.class);
-    target.iv_update_icon = ViewFinder.findRequiredTypedView(source, R.id.iv_update_icon, "field 'iv_update_icon'", ImageView.class);
-    target.iv_sellgood_icon = ViewFinder.findRequiredTypedView(source, R.id.iv_sellgood_icon, "field 'iv_sellgood_icon'", ImageView.class);
-    target.iv_hot_icon = ViewFinder.findRequiredTypedView(source, R.id.iv_hot_icon, "field 'iv_hot_icon'", ImageView.class);
-    target.iv_mouth_icon = ViewFinder.findRequiredTypedView(source, R.id.iv_mouth_icon, "field 'iv_mouth_icon'", ImageView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.ivTopImage = Utils.findRequiredViewAsType(source, R.id.iv_top_image, "field 'ivTopImage'", ImageView.class);
+    target.iv_update_icon = Utils.findRequiredViewAsType(source, R.id.iv_update_icon, "field 'iv_update_icon'", ImageView.class);
+    target.iv_sellgood_icon = Utils.findRequiredViewAsType(source, R.id.iv_sellgood_icon, "field 'iv_sellgood_icon'", ImageView.class);
+    target.iv_hot_icon = Utils.findRequiredViewAsType(source, R.id.iv_hot_icon, "field 'iv_hot_icon'", ImageView.class);
+    target.iv_mouth_icon = Utils.findRequiredViewAsType(source, R.id.iv_mouth_icon, "field 'iv_mouth_icon'", ImageView.class);
     // The back and search views get only a click handler and no field in the activity. The
     // reference kept here is the only one.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back_color, "method 'finish'");
+    view = Utils.findRequiredView(source, R.id.iv_back_color, "method 'finish'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.finish(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_search, "method 'ToSearch'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'ToSearch'");
     searchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.ToSearch(v);
       }
     });

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,42 +33,42 @@ public class SearchActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
-    target.mSearchText = ViewFinder.findRequiredTypedView(source, R.id.et_search, "field 'mSearchText'", EditText.class);
-    target.mDynamicRecycle = ViewFinder.findRequiredTypedView(source, R.id.iv_dynamic_recycle, "field 'mDynamicRecycle'", RecyclerView.class);
+    target.mSearchText = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchText'", EditText.class);
+    target.mDynamicRecycle = Utils.findRequiredViewAsType(source, R.id.iv_dynamic_recycle, "field 'mDynamicRecycle'", RecyclerView.class);
     View view;
     // This one lookup fills the mClearText field and also wires clearText. That handler takes no
     // View argument.
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'mClearText' and method 'clearText'");
-    target.mClearText = ViewFinder.castView(view, R.id.iv_clear, "field 'mClearText'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'mClearText' and method 'clearText'");
+    target.mClearText = Utils.castView(view, R.id.iv_clear, "field 'mClearText'", ImageView.class);
     clearView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.clearText();
       }
     });
-    target.mResultRecycle = ViewFinder.findRequiredTypedView(source, R.id.iv_result_recycle, "field 'mResultRecycle'", RecyclerView.class);
-    target.mTopRecycle = ViewFinder.findRequiredTypedView(source, R.id.iv_top_search_recycle, "field 'mTopRecycle'", RecyclerView.class);
-    target.mHistoryRecycle = ViewFinder.findRequiredTypedView(source, R.id.iv_history_recycle, "field 'mHistoryRecycle'", RecyclerView.class);
-    target.mNormal = ViewFinder.findRequiredTypedView(source, R.id.rl_normal, "field 'mNormal'", RelativeLayout.class);
-    target.mError = ViewFinder.findRequiredTypedView(source, R.id.tv_error, "field 'mError'", TextView.class);
-    target.mFlowLayout = ViewFinder.findRequiredTypedView(source, R.id.id_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
-    target.mFlowTopLayout = ViewFinder.findRequiredTypedView(source, R.id.id_top_flowlayout, "field 'mFlowTopLayout'", TagFlowLayout.class);
+    target.mResultRecycle = Utils.findRequiredViewAsType(source, R.id.iv_result_recycle, "field 'mResultRecycle'", RecyclerView.class);
+    target.mTopRecycle = Utils.findRequiredViewAsType(source, R.id.iv_top_search_recycle, "field 'mTopRecycle'", RecyclerView.class);
+    target.mHistoryRecycle = Utils.findRequiredViewAsType(source, R.id.iv_history_recycle, "field 'mHistoryRecycle'", RecyclerView.class);
+    target.mNormal = Utils.findRequiredViewAsType(source, R.id.rl_normal, "field 'mNormal'", RelativeLayout.class);
+    target.mError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mError'", TextView.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
+    target.mFlowTopLayout = Utils.findRequiredViewAsType(source, R.id.id_top_flowlayout, "field 'mFlowTopLayout'", TagFlowLayout.class);
     // Cancel and clear-history have no fields, only handlers. Their views are kept here so unbind
     // can reach them.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'Cancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'Cancel'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.Cancel(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear_history, "method 'clearHistory'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_history, "method 'clearHistory'");
     clearHistoryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.clearHistory(v);
       }
     });

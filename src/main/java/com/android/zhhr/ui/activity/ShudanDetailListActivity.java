@@ -30,15 +30,15 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.qml.water.aoeig.R;
 
-import constant.AppConstants;
+import config.AppConstants;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 
-import listener.OnLoadMoreListener2;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.presenter.ShudanDetailPresenter;
 
@@ -129,7 +129,7 @@ public class ShudanDetailListActivity extends BaseActivity<ShudanDetailPresenter
             }
         });
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mRefreshLayout.finishLoadMore();

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.zhhr.utils.CircleImageView;
 import com.qml.water.aoeig.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the activity's views by id into its public fields and routes their clicks to its handler
@@ -31,29 +31,29 @@ public class ShudanDetailListActivity_ViewBinding implements Unbinder {
     public ShudanDetailListActivity_ViewBinding(final ShudanDetailListActivity target, View source) {
 
 
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back_color, "field 'btnBack'", ImageView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.iv_back_color, "field 'btnBack'", ImageView.class);
 
-        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.iv_cover = ViewFinder.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-        target.iv_header = ViewFinder.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", CircleImageView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+        target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", CircleImageView.class);
 
-        target.tv_simi = ViewFinder.findRequiredViewAsType(source, R.id.tv_simi, "field 'tv_simi'", TextView.class);
+        target.tv_simi = Utils.findRequiredViewAsType(source, R.id.tv_simi, "field 'tv_simi'", TextView.class);
 
-        target.tv_history_page = ViewFinder.findRequiredViewAsType(source, R.id.tv_history_page, "field 'tv_history_page'", TextView.class);
-        target.tv_chapters = ViewFinder.findRequiredViewAsType(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
+        target.tv_history_page = Utils.findRequiredViewAsType(source, R.id.tv_history_page, "field 'tv_history_page'", TextView.class);
+        target.tv_chapters = Utils.findRequiredViewAsType(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
 
         // The collect label and the collect icon at view5 both call collect, so either tap sends
         // the same request.
         View view1;
-        view1 = ViewFinder.findRequiredView(source, R.id.tv_comment_more, "field 'tv_comment_more' and method 'collect'");
-        target.tv_comment_more = ViewFinder.castView(view1, R.id.tv_comment_more, "field 'tv_comment_more'", TextView.class);
+        view1 = Utils.findRequiredView(source, R.id.tv_comment_more, "field 'tv_comment_more' and method 'collect'");
+        target.tv_comment_more = Utils.castView(view1, R.id.tv_comment_more, "field 'tv_comment_more'", TextView.class);
         // The clickable views are also kept in this object's own fields, apart from the activity's
         // typed fields.
         commentMoreView = view1;
-        // Clicks pass through DebouncingClickListener, and its doClick forwards the view to the
+        // Clicks pass through DebouncingOnClickListener, and its doClick forwards the view to the
         // activity handler.
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.collect(p0);
@@ -62,10 +62,10 @@ public class ShudanDetailListActivity_ViewBinding implements Unbinder {
 
         // The like label and the like icon at view6 both call zan.
         View view2;
-        view2 = ViewFinder.findRequiredView(source, R.id.tv_zan, "field 'tv_zan' and method 'zan'");
-        target.tv_zan = ViewFinder.castView(view2, R.id.tv_zan, "field 'tv_zan'", TextView.class);
+        view2 = Utils.findRequiredView(source, R.id.tv_zan, "field 'tv_zan' and method 'zan'");
+        target.tv_zan = Utils.castView(view2, R.id.tv_zan, "field 'tv_zan'", TextView.class);
         zanView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.zan(p0);
@@ -74,11 +74,11 @@ public class ShudanDetailListActivity_ViewBinding implements Unbinder {
         View view3;
         // Only tvDetail is attached to tv_detail; the activity's @OnClick annotations are not read
         // at runtime here.
-        view3 = ViewFinder.findRequiredView(source, R.id.tv_detail, "field 'tv_detail' and method 'tvDetail'");
+        view3 = Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail' and method 'tvDetail'");
 
-        target.tv_detail = ViewFinder.castView(view3, R.id.tv_detail, "field 'tv_detail'", TextView.class);
+        target.tv_detail = Utils.castView(view3, R.id.tv_detail, "field 'tv_detail'", TextView.class);
         detailView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.tvDetail(p0);
@@ -87,42 +87,42 @@ public class ShudanDetailListActivity_ViewBinding implements Unbinder {
 
         View view4;
         // tv_add_comic is bound even when selectType hides it, so the field is never null.
-        view4 = ViewFinder.findRequiredView(source, R.id.tv_add_comic, "field 'tv_add_comic' and method 'addComic'");
-        target.tv_add_comic = ViewFinder.castView(view4, R.id.tv_add_comic, "field 'tv_add_comic'", TextView.class);
+        view4 = Utils.findRequiredView(source, R.id.tv_add_comic, "field 'tv_add_comic' and method 'addComic'");
+        target.tv_add_comic = Utils.castView(view4, R.id.tv_add_comic, "field 'tv_add_comic'", TextView.class);
         addComicView = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addComic(p0);
             }
         });
-        target.tv_chapters_current = ViewFinder.findRequiredViewAsType(source, R.id.tv_chapters_current, "field 'tv_chapters_current'", TextView.class);
-        target.iv_backbg = ViewFinder.findRequiredViewAsType(source, R.id.iv_backbg, "field 'iv_backbg'", ImageView.class);
+        target.tv_chapters_current = Utils.findRequiredViewAsType(source, R.id.tv_chapters_current, "field 'tv_chapters_current'", TextView.class);
+        target.iv_backbg = Utils.findRequiredViewAsType(source, R.id.iv_backbg, "field 'iv_backbg'", ImageView.class);
         View view5;
-        view5 = ViewFinder.findRequiredView(source, R.id.iv_comment_more, "field 'iv_comment_more' and method 'collect'");
+        view5 = Utils.findRequiredView(source, R.id.iv_comment_more, "field 'iv_comment_more' and method 'collect'");
 
-        target.iv_comment_more = ViewFinder.castView(view5, R.id.iv_comment_more, "field 'iv_comment_more'", ImageView.class);
+        target.iv_comment_more = Utils.castView(view5, R.id.iv_comment_more, "field 'iv_comment_more'", ImageView.class);
         commentMoreIconView = view5;
-        view5.setOnClickListener(new DebouncingClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.collect(p0);
             }
         });
         View view6;
-        view6 = ViewFinder.findRequiredView(source, R.id.iv_zan, "field 'iv_zan' and method 'zan'");
+        view6 = Utils.findRequiredView(source, R.id.iv_zan, "field 'iv_zan' and method 'zan'");
 
-        target.iv_zan = ViewFinder.castView(view6, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
+        target.iv_zan = Utils.castView(view6, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
         zanIconView = view6;
-        view6.setOnClickListener(new DebouncingClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.zan(p0);
             }
         });
-        target.rl_empty_view = ViewFinder.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rl_empty_view'", RelativeLayout.class);
+        target.rl_empty_view = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rl_empty_view'", RelativeLayout.class);
         // The RecyclerView is found by the rv_bookshelf id but stored as mRecycleView.
-        target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
     }
 
     public View commentMoreView;
@@ -136,4 +136,19 @@ public class ShudanDetailListActivity_ViewBinding implements Unbinder {
 
     public View zanIconView;
 
+    @Override
+    public void unbind() {
+        commentMoreView.setOnClickListener(null);
+        commentMoreView = null;
+        zanView.setOnClickListener(null);
+        zanView = null;
+        detailView.setOnClickListener(null);
+        detailView = null;
+        addComicView.setOnClickListener(null);
+        addComicView = null;
+        commentMoreIconView.setOnClickListener(null);
+        commentMoreIconView = null;
+        zanIconView.setOnClickListener(null);
+        zanIconView = null;
+    }
 }

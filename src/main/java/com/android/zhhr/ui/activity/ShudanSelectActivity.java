@@ -19,14 +19,14 @@ import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.android.zhhr.ui.custom.NoScrollGridLayoutManager;
 import com.qml.water.aoeig.R;
 
-import i1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.e_2;
-import k1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.presenter.ShudanDetailPresenter;
 
@@ -45,7 +45,7 @@ public class ShudanSelectActivity extends BaseActivity<ShudanDetailPresenter> im
     @BindView(R.id.rl_empty_view)
     public RelativeLayout mEmptyView;
     @BindView(R.id.refreshLayout)
-    public f_2 mRefreshLayout;
+    public RefreshLayout mRefreshLayout;
     private ShudanAdapter mAdapter;
 
     @Override
@@ -191,16 +191,16 @@ public class ShudanSelectActivity extends BaseActivity<ShudanDetailPresenter> im
      * The presenter is only asked for list data from these two listeners.
      */
     private void initRefresh() {
-        mRefreshLayout.setOnRefreshListener(new g_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.refreshList();
             }
         });
         mRefreshLayout.setEnableAutoLoadMore(true);
-        mRefreshLayout.setOnLoadMoreListener(new e_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void i(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadMoreList();
             }
         });

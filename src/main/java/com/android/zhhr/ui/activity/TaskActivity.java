@@ -170,13 +170,13 @@ public class TaskActivity extends BaseActivity<EditPwdPresenter> implements VipV
                         } else if (mMsgDatas.get(position).getId().equals("2")) {
                             seeAd();
                         } else if (mMsgDatas.get(position).getId().equals("3")||mMsgDatas.get(position).getId().equals("4")) {
-                            EventBus.getDefault().l(new TaskEvent(2));
+                            EventBus.getDefault().post(new TaskEvent(2));
                             ActivityUtils.finishActivity(TaskActivity.this);
                         }
                         else if (mMsgDatas.get(position).getId().equals("5")) {
                             seeAds(3,"");
                         }else{
-                            EventBus.getDefault().l(new TaskEvent(1));
+                            EventBus.getDefault().post(new TaskEvent(1));
                             ActivityUtils.finishActivity(TaskActivity.this);
                         }
                     }else if (mMsgDatas.get(position).getInit() == 1) {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.zhhr.utils.CircleImageView;
 import com.qml.water.aoeig.R;
@@ -27,36 +27,36 @@ public class TaskActivity_ViewBinding implements Unbinder {
   public TaskActivity_ViewBinding(final TaskActivity target, View source) {
     // Each lookup passes the field it fills, so a failed lookup can say which field could not be
     // bound.
-    target.rcMsg = ViewFinder.findRequiredViewAsType(source, R.id.rc_msg, "field 'rcMsg'", RecyclerView.class);
-    target.iv_cover = ViewFinder.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", CircleImageView.class);
-    target.tv_nickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
-    target.tv_level = ViewFinder.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
-    target.iv_vip = ViewFinder.findRequiredViewAsType(source, R.id.iv_vip, "field 'iv_vip'", ImageView.class);
-    target.tv_level_left = ViewFinder.findRequiredViewAsType(source, R.id.tv_level_left, "field 'tv_level_left'", TextView.class);
+    target.rcMsg = Utils.findRequiredViewAsType(source, R.id.rc_msg, "field 'rcMsg'", RecyclerView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", CircleImageView.class);
+    target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.iv_vip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'iv_vip'", ImageView.class);
+    target.tv_level_left = Utils.findRequiredViewAsType(source, R.id.tv_level_left, "field 'tv_level_left'", TextView.class);
     // The field tv_level_rightt is filled from the id tv_level_right; the two names differ, so
     // renaming either needs the other checked.
-    target.tv_level_rightt = ViewFinder.findRequiredViewAsType(source, R.id.tv_level_right, "field 'tv_level_rightt'", TextView.class);
-    target.tv_vip1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip1, "field 'tv_vip1'", TextView.class);
-    target.tv_vip2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip2, "field 'tv_vip2'", TextView.class);
-    target.tv_vip3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip3, "field 'tv_vip3'", TextView.class);
-    target.iv_vip1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_vip1, "field 'iv_vip1'", ImageView.class);
-    target.iv_vip2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_vip2, "field 'iv_vip2'", ImageView.class);
-    target.iv_vip3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_vip3, "field 'iv_vip3'", ImageView.class);
-    target.cons_task_1 = ViewFinder.findRequiredViewAsType(source, R.id.cons_task_1, "field 'cons_task_1'", ConstraintLayout.class);
-    target.cons_task_2 = ViewFinder.findRequiredViewAsType(source, R.id.cons_task_2, "field 'cons_task_2'", ConstraintLayout.class);
-    target.cons_task_3 = ViewFinder.findRequiredViewAsType(source, R.id.cons_task_3, "field 'cons_task_3'", ConstraintLayout.class);
-    target.tv_read_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_read_time, "field 'tv_read_time'", TextView.class);
-    target.progress_lv = ViewFinder.findRequiredViewAsType(source, R.id.progress_lv, "field 'progress_lv'", ProgressBar.class);
+    target.tv_level_rightt = Utils.findRequiredViewAsType(source, R.id.tv_level_right, "field 'tv_level_rightt'", TextView.class);
+    target.tv_vip1 = Utils.findRequiredViewAsType(source, R.id.tv_vip1, "field 'tv_vip1'", TextView.class);
+    target.tv_vip2 = Utils.findRequiredViewAsType(source, R.id.tv_vip2, "field 'tv_vip2'", TextView.class);
+    target.tv_vip3 = Utils.findRequiredViewAsType(source, R.id.tv_vip3, "field 'tv_vip3'", TextView.class);
+    target.iv_vip1 = Utils.findRequiredViewAsType(source, R.id.iv_vip1, "field 'iv_vip1'", ImageView.class);
+    target.iv_vip2 = Utils.findRequiredViewAsType(source, R.id.iv_vip2, "field 'iv_vip2'", ImageView.class);
+    target.iv_vip3 = Utils.findRequiredViewAsType(source, R.id.iv_vip3, "field 'iv_vip3'", ImageView.class);
+    target.cons_task_1 = Utils.findRequiredViewAsType(source, R.id.cons_task_1, "field 'cons_task_1'", ConstraintLayout.class);
+    target.cons_task_2 = Utils.findRequiredViewAsType(source, R.id.cons_task_2, "field 'cons_task_2'", ConstraintLayout.class);
+    target.cons_task_3 = Utils.findRequiredViewAsType(source, R.id.cons_task_3, "field 'cons_task_3'", ConstraintLayout.class);
+    target.tv_read_time = Utils.findRequiredViewAsType(source, R.id.tv_read_time, "field 'tv_read_time'", TextView.class);
+    target.progress_lv = Utils.findRequiredViewAsType(source, R.id.progress_lv, "field 'progress_lv'", ProgressBar.class);
     // The field progressBar is filled from the id a_RewardVideo_ProgressBar, not from an id named
     // after the field.
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.a_RewardVideo_ProgressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.a_RewardVideo_ProgressBar, "field 'progressBar'", ProgressBar.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     // Kept in a field because unbind() needs this view again to clear its listener.
     backView = view;
-    // The click goes through DebouncingClickListener, whose doClick forwards to target.back;
+    // The click goes through DebouncingOnClickListener, whose doClick forwards to target.back;
     // target is final so this anonymous class can capture it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back(v);

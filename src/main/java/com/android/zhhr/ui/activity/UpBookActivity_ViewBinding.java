@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -20,11 +20,11 @@ import com.qml.water.aoeig.R;
 public class UpBookActivity_ViewBinding implements Unbinder {
   @UiThread
   public UpBookActivity_ViewBinding(UpBookActivity target, View source) {
-    target.btnConfirm = ViewFinder.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back_color, "field 'btnBack'", ImageView.class);
-    target.tv_book_name=ViewFinder.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tv_book_name'", EditText.class);
-    target.tv_book_auther=ViewFinder.findRequiredViewAsType(source, R.id.tv_book_auther, "field 'tv_book_auther'", EditText.class);
-    target.tv_book_rule=ViewFinder.findRequiredViewAsType(source, R.id.tv_book_rule, "field 'tv_book_rule'", EditText.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.iv_back_color, "field 'btnBack'", ImageView.class);
+    target.tv_book_name=Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tv_book_name'", EditText.class);
+    target.tv_book_auther=Utils.findRequiredViewAsType(source, R.id.tv_book_auther, "field 'tv_book_auther'", EditText.class);
+    target.tv_book_rule=Utils.findRequiredViewAsType(source, R.id.tv_book_rule, "field 'tv_book_rule'", EditText.class);
   }
 
   /**

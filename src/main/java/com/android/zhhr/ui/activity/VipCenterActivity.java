@@ -166,7 +166,7 @@ public class VipCenterActivity extends BaseActivity<EditPwdPresenter> implements
             tv_nickname.setText(result.getU_name());
             UserInfoBean.UserBean.VipInfo vip_info = result.getVip_info();
             if(vip_info!=null){
-                VipIconLoader.loadVipIcon(vip_info.getVip_grade(), iv_vip);
+                VipIconLoader.load(vip_info.getVip_grade(), iv_vip);
                 if(vip_info.getVip_grade() != null && !vip_info.getVip_grade().isEmpty()){
                     userVipLv = Integer.parseInt(vip_info.getVip_grade());
                 } else {

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.qml.water.aoeig.R;
 
 /**
- * Shows the text from loadWeihuContent; back presses and other keys close the whole app.
+ * Shows the text from loadMaintenance; back presses and other keys close the whole app.
  */
 public class WeihuActivity extends BaseActivity<AccountPresenter> implements AccountView<WeihuDataBean> {
 
@@ -36,7 +36,7 @@ public class WeihuActivity extends BaseActivity<AccountPresenter> implements Acc
     @Override
     public void initView() {
 
-        mPresenter.loadWeihuContent();
+        mPresenter.loadMaintenance();
 
 
     }

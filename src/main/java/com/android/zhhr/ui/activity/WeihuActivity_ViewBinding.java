@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -18,7 +18,7 @@ import com.qml.water.aoeig.R;
 public class WeihuActivity_ViewBinding implements Unbinder {
   @UiThread
   public WeihuActivity_ViewBinding(WeihuActivity target, View source) {
-    target.tv_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
   }
 
   @Override

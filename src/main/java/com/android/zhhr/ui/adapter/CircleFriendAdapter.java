@@ -28,9 +28,9 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.qml.water.aoeig.R;
 
-import app.constants.AppConstants;
+import config.AppConstants;
 
-import app.ad.AdError;
+import ad.AdError;
 import app.ad.SjmNativeAd;
 
 import app.util.VipIconLoader;
@@ -87,18 +87,18 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
                 // A ".gif" URL loads as an animated GIF with source caching, without placeholder
                 // or rounding. Any other URL loads as a center-cropped bitmap with radius 12 and
                 // the default placeholder. Every image request in this adapter sends
-                // AppConstants.referer as the Referer header.
+                // AppConstants.REFERER as the Referer header.
                 if (bean.getAppAdsBean().getImg().endsWith(".gif")) {
                     Glide.with(context).load(
                             new GlideUrl(bean.getAppAdsBean().getImg(),
                                     new LazyHeaders.Builder()
-                                            .addHeader("Referer", AppConstants.referer)
+                                            .addHeader("Referer", AppConstants.REFERER)
                                             .build())).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ll_information);
                 } else {
                     Glide.with(context).load(
                                     new GlideUrl(bean.getAppAdsBean().getImg(),
                                             new LazyHeaders.Builder()
-                                                    .addHeader("Referer", AppConstants.referer)
+                                                    .addHeader("Referer", AppConstants.REFERER)
                                                     .build()))
                             .asBitmap()
                             .placeholder(R.mipmap.pic_default).error(R.mipmap.pic_default)
@@ -162,10 +162,10 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
 
             ImageView iv_vip = (ImageView)holder.getView(R.id.iv_vip);
             if (bean.getVip_info() != null &&  bean.getVip_info().getVip_grade() != null && !bean.getVip_info().getVip_grade().isEmpty()){
-                VipIconLoader.showVipIcon(bean.getVip_info().getVip_grade(),iv_vip);
+                VipIconLoader.load(bean.getVip_info().getVip_grade(),iv_vip);
             } else {
                 // A missing VIP grade shows the grade "1" icon.
-                VipIconLoader.showVipIcon("1",iv_vip);
+                VipIconLoader.load("1",iv_vip);
             }
 
             String content = bean.getText();
@@ -304,7 +304,7 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
                     Glide.with(context).load(
                                     new GlideUrl(bean.getImg_url(),
                                             new LazyHeaders.Builder()
-                                                    .addHeader("Referer", AppConstants.referer)
+                                                    .addHeader("Referer", AppConstants.REFERER)
                                                     .build()))
                             .asBitmap()
                             .placeholder(R.mipmap.pic_default).error(R.mipmap.pic_default)
@@ -334,7 +334,7 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
                     Glide.with(context).load(
                                     new GlideUrl(bean.getInfo().getPic(),
                                             new LazyHeaders.Builder()
-                                                    .addHeader("Referer", AppConstants.referer)
+                                                    .addHeader("Referer", AppConstants.REFERER)
                                                     .build()))
                             .asBitmap()
                             .placeholder(R.mipmap.pic_default_vertical).error(R.mipmap.pic_default_vertical)

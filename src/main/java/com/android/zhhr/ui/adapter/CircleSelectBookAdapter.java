@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qml.water.aoeig.R;
 
-import app.constants.AppConstants;
+import config.AppConstants;
 
 /**
  * Book picker rows showing name, author, popularity and a rounded vertical cover.
@@ -37,7 +37,7 @@ public class CircleSelectBookAdapter extends BaseQuickAdapter<CircleFriendListBe
             Glide.with(getContext()).load(
                             new GlideUrl(bean.getPic(),
                                     new LazyHeaders.Builder()
-                                            .addHeader("Referer", AppConstants.referer)
+                                            .addHeader("Referer", AppConstants.REFERER)
                                             .build()))
                     .asBitmap()
                     .placeholder(R.mipmap.pic_default_vertical).error(R.mipmap.pic_default_vertical)

@@ -19,7 +19,7 @@ import com.qml.water.aoeig.R;
 
 import java.util.List;
 
-import presenter.CirclePresenter;
+import app.presenter.CircleFriendPresenter;
 
 import app.view.CircleView;
 
@@ -29,7 +29,7 @@ import app.util.Navigator;
  * Requests the circle type list and builds one tab per entry. An empty result shows rlEmptyView
  * instead.
  */
-public class GuangchangFragment extends BaseFragment<CirclePresenter> implements
+public class GuangchangFragment extends BaseFragment<CircleFriendPresenter> implements
         CircleView<NoReadListBean> {
 
     @BindView(R.id.pager)
@@ -57,7 +57,7 @@ public class GuangchangFragment extends BaseFragment<CirclePresenter> implements
 
     @Override
     public void initPresenter() {
-        mPresenter = new CirclePresenter(getActivity(), this);
+        mPresenter = new CircleFriendPresenter(getActivity(), this);
     }
 
 
@@ -94,8 +94,8 @@ public class GuangchangFragment extends BaseFragment<CirclePresenter> implements
         // view changes, and the pager keeps any adapter it already had.
         if (!list.isEmpty()) {
             rlEmptyView.setVisibility(View.GONE);
-            // Uses the activity's fragment manager, not this fragment's child manager.
-            pager.setAdapter(new MyPagerAdapter (mActivity.getSupportFragmentManager(), list));
+            // The pages belong to this fragment, so they are hidden and restored with it.
+            pager.setAdapter(new MyPagerAdapter (getChildFragmentManager(), list));
             tabs.setViewPager(pager);
             // Always opens on the first tab.
             pager.setCurrentItem(0);

@@ -598,7 +598,7 @@ public class MineFragment extends BaseFragment<EditPwdPresenter> implements VipV
                 hd_nums,
                 rw_num, ""
         );
-        EventBus.c().l(unreadCountEvent);
+        EventBus.getDefault().post(unreadCountEvent);
 
 
         // Only is_off "1" sets the flag. Null or any other value clears it, so it is rewritten on

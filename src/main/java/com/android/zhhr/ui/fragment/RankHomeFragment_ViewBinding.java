@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -21,50 +21,50 @@ import com.qml.water.aoeig.R;
 public class RankHomeFragment_ViewBinding implements Unbinder {
   @UiThread
   public RankHomeFragment_ViewBinding(final RankHomeFragment target, View source) {
-    target.mViewpager = ViewFinder.findRequiredViewAsType(source, R.id.vp_bookshelf, "field 'mViewpager'", ViewPager.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.vp_bookshelf, "field 'mViewpager'", ViewPager.class);
     View view;
     // All four containers share getType, which branches on the clicked view's id. That is why p0
     // is passed on rather than dropped.
-    view = ViewFinder.findRequiredView(source, R.id.rl_mouth, "field 'rlMouth' and method 'getType'");
-    target.rlMouth = ViewFinder.castView(view, R.id.rl_mouth, "field 'rlMouth'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_mouth, "field 'rlMouth' and method 'getType'");
+    target.rlMouth = Utils.castView(view, R.id.rl_mouth, "field 'rlMouth'", RelativeLayout.class);
     rlMouthView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getType(p0);
       }
     });
-    target.tvMouth = ViewFinder.findRequiredViewAsType(source, R.id.tv_mouth, "field 'tvMouth'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_hot, "field 'rlHot' and method 'getType'");
-    target.rlHot = ViewFinder.castView(view, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
+    target.tvMouth = Utils.findRequiredViewAsType(source, R.id.tv_mouth, "field 'tvMouth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_hot, "field 'rlHot' and method 'getType'");
+    target.rlHot = Utils.castView(view, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
     rlHotView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getType(p0);
       }
     });
-    target.tvHot = ViewFinder.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_sellgood, "field 'rlSellgood' and method 'getType'");
-    target.rlSellgood = ViewFinder.castView(view, R.id.rl_sellgood, "field 'rlSellgood'", RelativeLayout.class);
+    target.tvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_sellgood, "field 'rlSellgood' and method 'getType'");
+    target.rlSellgood = Utils.castView(view, R.id.rl_sellgood, "field 'rlSellgood'", RelativeLayout.class);
     rlSellgoodView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getType(p0);
       }
     });
-    target.tvSellgood = ViewFinder.findRequiredViewAsType(source, R.id.tv_sellgood, "field 'tvSellgood'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_update, "field 'rlUpdate' and method 'getType'");
-    target.rlUpdate = ViewFinder.castView(view, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
+    target.tvSellgood = Utils.findRequiredViewAsType(source, R.id.tv_sellgood, "field 'tvSellgood'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_update, "field 'rlUpdate' and method 'getType'");
+    target.rlUpdate = Utils.castView(view, R.id.rl_update, "field 'rlUpdate'", RelativeLayout.class);
     rlUpdateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getType(p0);
       }
     });
-    target.tvUpdate = ViewFinder.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import app.util.Navigator;
 import app.util.PrefsStore;
 import app.view.CircleView;
 
-import i1.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import ad.AdError;
 import ad.AdSize;
@@ -43,8 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k1.OnLoadMoreListener;
-import k1.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class FragmentContent extends BaseFragment<CircleFriendPresenter> implements CircleView<List<CircleFriendListBean.ListBean>> {
 
@@ -187,7 +187,7 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
                     startActivity(intent);
                 } else if (bean.getAdsType() == 1 && bean.getAppAdsBean() != null && bean.getAppAdsBean().getUrl() != null) {
                     CustomDialog customDialog = new CustomDialog(getActivity(), "提示", "是否跳转到浏览器?", "取消", "确定");
-                    customDialog.setCustomDialogListener(new CustomDialog.CustomDialogListener() {
+                    customDialog.setListener(new CustomDialog.CustomDialogListener() {
                         @Override
                         public void onConfirm() {
                             if (customDialog.isShowing()) {
@@ -378,8 +378,9 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
         }
 
 
+        // A short page is the last one: load-more stays off until the next refresh.
         if (mListBean.size() < 12) {
-            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableLoadMore(false);
         }
 
         // Both spinners are stopped on every path, so neither stays stuck after a refresh or a

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.DebouncingClickListener;
-import c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
-import i1.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class FragmentContent_ViewBinding implements Unbinder {
 
@@ -28,7 +28,7 @@ public class FragmentContent_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_time, "field 'tv_time' and method 'tv_time'");
         target.tv_time = Utils.castView(view, R.id.tv_time, "field 'tv_time'", TextView.class);
         tvTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.tv_time(p0);
@@ -38,7 +38,7 @@ public class FragmentContent_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_hot, "field 'tv_hot' and method 'tv_hot'");
         target.tv_hot = Utils.castView(view, R.id.tv_hot, "field 'tv_hot'", TextView.class);
         tvHotView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.tv_hot(p0);
@@ -51,7 +51,7 @@ public class FragmentContent_ViewBinding implements Unbinder {
         // listeners can be reached after binding.
         view = Utils.findRequiredView(source, R.id.tv_add, "method 'addComic'");
         addView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addComic(p0);
@@ -59,7 +59,7 @@ public class FragmentContent_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_fabu, "method 'addComic'");
         publishView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addComic(p0);
@@ -74,4 +74,16 @@ public class FragmentContent_ViewBinding implements Unbinder {
     public View addView;
 
     public View publishView;
+
+    @Override
+    public void unbind() {
+        tvTimeView.setOnClickListener(null);
+        tvTimeView = null;
+        tvHotView.setOnClickListener(null);
+        tvHotView = null;
+        addView.setOnClickListener(null);
+        addView = null;
+        publishView.setOnClickListener(null);
+        publishView = null;
+    }
 }

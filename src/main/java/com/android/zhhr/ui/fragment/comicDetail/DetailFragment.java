@@ -305,13 +305,13 @@ public class DetailFragment extends BaseDetailFragment<ComicDetailPresenter> imp
             // the app's base URL as Referer.
             if(msgBean.getImg().endsWith(".gif")){
                 Glide.with(getActivity())
-                        .load(new GlideUrl(msgBean.getImg(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.BASE_URL).build()))
+                        .load(new GlideUrl(msgBean.getImg(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build()))
                         .asGif()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(ll_information);
             }else{
                 Glide.with(getActivity())
-                        .load(new GlideUrl(msgBean.getImg(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.BASE_URL).build()))
+                        .load(new GlideUrl(msgBean.getImg(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build()))
                         .asBitmap()
                         .placeholder(R.mipmap.pic_default)
                         .error(R.mipmap.pic_default)
@@ -468,13 +468,13 @@ public class DetailFragment extends BaseDetailFragment<ComicDetailPresenter> imp
             if(data.getComic().getComic_image() != null && !data.getComic().getComic_image().isEmpty()){
                 if(data.getComic().getComic_image().endsWith(".gif")){
                     Glide.with(getActivity())
-                            .load(new GlideUrl(data.getComic().getComic_image(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.BASE_URL).build()))
+                            .load(new GlideUrl(data.getComic().getComic_image(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build()))
                             .asGif()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(ll_information);
                 }else{
                     Glide.with(getActivity())
-                            .load(new GlideUrl(data.getComic().getComic_image(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.BASE_URL).build()))
+                            .load(new GlideUrl(data.getComic().getComic_image(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build()))
                             .asBitmap()
                             .placeholder(R.mipmap.pic_default)
                             .error(R.mipmap.pic_default)

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
@@ -22,39 +22,39 @@ public class OrderFragment_ViewBinding implements Unbinder {
   @UiThread
   public OrderFragment_ViewBinding(OrderFragment target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_oreder2, "field 'mOrder2' and method 'OrderList'");
-    target.mOrder2 = ViewFinder.castView(view, R.id.iv_oreder2, "field 'mOrder2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_oreder2, "field 'mOrder2' and method 'OrderList'");
+    target.mOrder2 = Utils.castView(view, R.id.iv_oreder2, "field 'mOrder2'", ImageView.class);
     viewOrder = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // OrderList takes an ImageView, so the clicked view is cast to one. The arguments name
         // doClick parameter 0 and OrderList parameter 0.
-        target.OrderList(ViewFinder.castParam(v, "doClick", 0, "OrderList", 0, ImageView.class));
+        target.OrderList(Utils.castParam(v, "doClick", 0, "OrderList", 0, ImageView.class));
       }
     });
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.rc_view, "field 'mRecycleView'", RecyclerView.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_shengxu, "field 'mShengxu' and method 'setmShengxu'");
-    target.mShengxu = ViewFinder.castView(view, R.id.tv_shengxu, "field 'mShengxu'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rc_view, "field 'mRecycleView'", RecyclerView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shengxu, "field 'mShengxu' and method 'setmShengxu'");
+    target.mShengxu = Utils.castView(view, R.id.tv_shengxu, "field 'mShengxu'", TextView.class);
     viewShengxu = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setmShengxu();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_jiangxu, "field 'mJiangxu' and method 'setmJiangxu'");
-    target.mJiangxu = ViewFinder.castView(view, R.id.tv_jiangxu, "field 'mJiangxu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_jiangxu, "field 'mJiangxu' and method 'setmJiangxu'");
+    target.mJiangxu = Utils.castView(view, R.id.tv_jiangxu, "field 'mJiangxu'", TextView.class);
     viewJiangxu = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setmJiangxu();
       }
     });
     // ivClose gets no listener here. OrderFragment.initView sets it, so unbind leaves it in place.
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

@@ -66,7 +66,7 @@ import ad.InterstitialParams;
 
 import binder.LoadingBinder;
 
-import constant.AppConstants;
+import config.AppConstants;
 
 import app.view.HomeView;
 
@@ -209,14 +209,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 if (!data.isAd()) {
                     holder.banner.setVisibility(View.GONE);
                     holder.imageView.setVisibility(View.VISIBLE);
-                    Glide.with(mActivity).load(new GlideUrl(data.getUrl(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER_URL).build()))
+                    Glide.with(mActivity).load(new GlideUrl(data.getUrl(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build()))
                             .diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.imageView);
                 } else {
                     holder.banner.setVisibility(View.VISIBLE);
                     holder.imageView.setVisibility(View.GONE);
                     //展示横幅轮播广告
                     if (holder.banner != null) {
-                        Glide.with(mActivity).load(new GlideUrl(data.getUrl(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER_URL).build()))
+                        Glide.with(mActivity).load(new GlideUrl(data.getUrl(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build()))
                                 .diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.banner);
                     }
 
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
 
     private void runFastBlur(String path) {
-        Glide.with(getActivity()).load(new GlideUrl(path, new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER_URL).build())).asBitmap().placeholder(R.mipmap.pic_default).error(R.mipmap.pic_default).into(new SimpleTarget<Bitmap>() {
+        Glide.with(getActivity()).load(new GlideUrl(path, new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build())).asBitmap().placeholder(R.mipmap.pic_default).error(R.mipmap.pic_default).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 Bitmap blurBackground = BlurUtil.blur(resource, 3);//模糊处理
@@ -663,7 +663,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         if (topData.getPic() == null || topData.getPic().isEmpty()) {
             iv_image.setImageResource(R.mipmap.pic_default_vertical);
         } else {
-            Glide.with(getActivity()).load(new GlideUrl(topData.getPic(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER_URL).build())).asBitmap().
+            Glide.with(getActivity()).load(new GlideUrl(topData.getPic(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build())).asBitmap().
                     placeholder(R.mipmap.pic_default).error(R.mipmap.pic_default).transform(new CenterCrop(getActivity()), new GlideRoundTransform(getActivity(), 6)).into(iv_image);
         }
         tv_title.setText(topData.getName());

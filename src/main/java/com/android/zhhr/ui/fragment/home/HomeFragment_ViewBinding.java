@@ -95,4 +95,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
       });
   }
 
+  @Override
+  public void unbind() {
+    reloadView.setOnClickListener(null);
+    reloadView = null;
+    noticeView.setOnClickListener(null);
+    noticeView = null;
+    rankMoreView.setOnClickListener(null);
+    rankMoreView = null;
+  }
 }

@@ -33,12 +33,12 @@ import app.view.PayRecordView;
 
 import config.AppConstants;
 
-import refreshlayout.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one ranking for a sort key. The first three entries fill the highlighted header and the
@@ -54,7 +54,7 @@ public class RankFragment extends BaseBookShelfFragment<RankListPresenter2> impl
     public RelativeLayout mEmptyView;
 
     @BindView(R.id.refreshLayout)
-    public RefreshView mRefreshLayout;
+    public RefreshLayout mRefreshLayout;
 
 
 
@@ -99,9 +99,9 @@ public class RankFragment extends BaseBookShelfFragment<RankListPresenter2> impl
     }
 
     private void initRefresh() {
-        mRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshView refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Each pull-to-refresh asks for the same ranking again.
                 mPresenter.changeSortKey(type);
             }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
-import refreshlayout.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the list, the empty view, the refresh layout and the three header slots. The click
@@ -28,7 +28,7 @@ public class RankFragment_ViewBinding implements Unbinder {
 
         target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
         target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mEmptyView'", RelativeLayout.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
 
         // Slots 1 to 3 receive the beans that setTop3 places in its first, second and third slots.
         target.cons_hot_top3=Utils.findRequiredViewAsType(source, R.id.cons_hot_top3, "field 'cons_hot_top3'", ConstraintLayout.class);
@@ -46,4 +46,8 @@ public class RankFragment_ViewBinding implements Unbinder {
         
     }
     
+
+    @Override
+    public void unbind() {
+    }
 }

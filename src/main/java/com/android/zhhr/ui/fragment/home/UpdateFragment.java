@@ -20,14 +20,14 @@ import app.presenter.RankListPresenter;
 import app.util.Navigator;
 import app.view.EmptyListView;
 
-import refreshlayout.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows updates as a paged three-column grid. A refresh replaces the items and load-more appends
@@ -43,7 +43,7 @@ public class UpdateFragment extends BaseBookShelfFragment<RankListPresenter> imp
     public RelativeLayout mEmptyView;
 
     @BindView(R.id.refreshLayout)
-    public RefreshView mRefreshLayout;
+    public RefreshLayout mRefreshLayout;
 
 
 
@@ -51,17 +51,17 @@ public class UpdateFragment extends BaseBookShelfFragment<RankListPresenter> imp
 
 
     private void initRefresh() {
-        mRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshView refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.refresh();
             }
         });
         // The next page is requested automatically when the list is scrolled to its end.
         mRefreshLayout.setEnableAutoLoadMore(true);
-        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                                                  @Override
-                                                 public void onLoadMore(RefreshView refreshLayout) {
+                                                 public void onLoadMore(RefreshLayout refreshLayout) {
                                                      mPresenter.loadNextPage();
                                                  }
                                              }

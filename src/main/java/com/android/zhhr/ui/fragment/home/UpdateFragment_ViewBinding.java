@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.qml.water.aoeig.R;
 
-import refreshlayout.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the three views UpdateFragment uses. Each lookup throws if fragment_update lacks the id or
@@ -24,8 +24,11 @@ public class UpdateFragment_ViewBinding implements Unbinder {
 
         target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_bookshelf, "field 'mRecycleView'", RecyclerView.class);
         target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mEmptyView'", RelativeLayout.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,13 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows a short toast.
+ */
+public class ToastUtil {
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the Pangle (CSJ) ad SDK (com.bytedance.sdk.openadsdk.LocationProvider).
+package com.bytedance.sdk.openadsdk;
+
+public interface LocationProvider {
+    double getLatitude();
+    double getLongitude();
+}

@@ -1,0 +1,10 @@
+// Stands in for the Pangle (CSJ) ad SDK (com.bytedance.sdk.openadsdk.TTAdDislike): its callback.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onShow();
+        void onSelected(int position, String value, boolean enforce);
+        void onCancel();
+    }
+}
