@@ -881,7 +881,7 @@ public class ComicServer {
         String pic = b.entries.isEmpty() ? url("img/shudan/empty.jpg") : url(comics.get(b.entries.get(0).mid).pic);
         boolean fav = u != null && b.favs.contains(u.id), zan = u != null && b.zans.contains(u.id);
         return m("id", "" + b.id, "uid", "" + b.uid, "name", b.name, "text", b.text, "pic", pic, "nums", "" + b.entries.size(),
-                "shits", "" + b.views, "zhits", b.zans.size(), "status", b.status, "type", types, "user_info", userInfo(users.get(b.uid)),
+                "shits", "" + b.favs.size(), "zhits", b.zans.size(), "status", b.status, "type", types, "user_info", userInfo(users.get(b.uid)),
                 "is_fav", fav ? "1" : "0", "is_zan", zan ? "1" : "0", "addtime", time(b.time));
     }
 

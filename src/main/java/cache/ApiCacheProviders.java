@@ -50,6 +50,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * 缓存类
+ * The notes below tell how RxCache would keep records. CacheProvider implements these providers
+ * without storing anything (the keys carry no request parameters), so every load reaches the server.
  */
 
 public interface ApiCacheProviders {

@@ -13,7 +13,6 @@ import app.util.ResponseChecker;
 import app.view.HistoryView;
 import io.reactivex.observers.DisposableObserver;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +26,8 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
      * response, so after a refresh it is 2.
      */
     public int pageNo=1;
-    public List<HistoryBean.ListBean> historyList = new ArrayList<HistoryBean.ListBean>();
+    /** The rows shown (dataList), which select-all and clear go over. */
+    public List<HistoryBean.ListBean> historyList = dataList;
     /**
      * Set in onStart before the request goes out, so a second loadMoreHistory call does nothing
      * while one is pending.
@@ -45,7 +45,6 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
     //全选
     @Override
     public void toggleSelectAll() {
-        // Loop sizes come from historyList, while toggleItem compares against dataList.
         if (allSelected == false) {
 
             if (historyList != null && historyList.size() != 0) {
@@ -195,6 +194,7 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
                         // it.
                         dataList.clear();
                         dataList.addAll(data.getList());
+                        updateSelectState();
                         if (dataList.size() != 0) {
                             view.fillData(data.getList());
                         } else {
@@ -229,6 +229,9 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
                             pageNo++;
                             // Appends to the list, unlike refreshHistory, which replaces it.
                             dataList.addAll(data.getList());
+                            for (int i = selectedMap.size(); i < dataList.size(); i++) {
+                                selectedMap.put(i, 0);
+                            }
                             view.fillData(data.getList());
                             loadingMore = false;
                         }

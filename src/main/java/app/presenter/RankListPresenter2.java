@@ -6,6 +6,7 @@ import app.util.ErrorMessages;
 import app.util.ResponseChecker;
 import app.view.PayRecordView;
 import comic.repository.ComicRepository;
+import com.android.zhhr.data.entity.PayMsgBean;
 import com.android.zhhr.data.entity.PayRecordBean;
 import com.android.zhhr.data.entity.RankListBean;
 import com.android.zhhr.data.entity.VipTypeBean;
@@ -178,7 +179,22 @@ public class RankListPresenter2 extends BasePresenter<PayRecordView> {
         loadRankList(sortKey);
     }
 
-    public void applyFilter(String sortSel, String sortVal, String catSel, String endSel) {
+    /** Orders a plan (pay/save) of type through channel "wxpay"/"alipay", as the VIP centre pays. */
+    public void applyFilter(String type, String channel, String day, String rmb) {
+        api.payVip(type, channel, day, rmb, "", new DisposableObserver<PayMsgBean>() {
+            @Override
+            public void onNext(@NonNull PayMsgBean bean) {
+                view.fillVipPayData(ResponseChecker.isSuccess(bean.getCode()) ? bean : null);
+            }
 
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                view.ShowToast(ErrorMessages.getMessage(e));
+            }
+        });
     }
 }

@@ -181,7 +181,7 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
         }
 
         page = 1;
-        api.getCollectedComicList(page, new DisposableObserver<HistoryBean>() {
+        api.getHistoryComicList(page, new DisposableObserver<HistoryBean>() {
             @Override
             public void onNext(HistoryBean historyBean) {
                 if (ResponseChecker.isSuccess(historyBean.getCode())) {
@@ -215,7 +215,7 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
     public void loadMoreHistory() {
         // Without a login, load-more returns with no message.
         if (PrefsStore.getToken() == null) return;
-        api.getCollectedComicList(page, new DisposableObserver<HistoryBean>() {
+        api.getHistoryComicList(page, new DisposableObserver<HistoryBean>() {
             @Override
             public void onNext(HistoryBean historyBean) {
                 if (ResponseChecker.isSuccess(historyBean.getCode())) {

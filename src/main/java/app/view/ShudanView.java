@@ -39,4 +39,9 @@ public interface ShudanView<T> extends EditableListView<T> {
      *
      */
     void fillDeleteShudan();
+
+    /**
+     * 展示空视图
+     */
+    void showEmptyView();
 }

@@ -426,8 +426,8 @@ public class ComicRepository {
      */
     public void getSearchList(final String key, Observer searchResultObserver) {
         Observable resultObservable = api.searchComics(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), key, 1, 1000, Md5Util.md5(ApiUtil.getBaseUrl() + "&key=" + key + "&page=" + 1 + "&size=" + 1000 + MyApplication.appType));
-        // The cache slot is named by the method name plus the device id. EvictDynamicKey(false)
-        // keeps the stored entry in that slot instead of forcing its eviction.
+        // The cache slot is named by the method name plus the device id, without the request
+        // parameters, so CacheProvider stores nothing and hands every call on to the server.
         CacheProvider.getInstance().getSearchList(resultObservable, new DynamicKey("getSearchList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

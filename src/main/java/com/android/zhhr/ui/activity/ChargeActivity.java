@@ -107,7 +107,7 @@ public class ChargeActivity extends BaseActivity<RankListPresenter2> implements 
         manager2.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleRecords.setLayoutManager(manager2);
         mRecycleRecords.setAdapter(mRecordAdapter);
-        mRecordAdapter.setOnItemClickListener((recyclerView, view, position) -> {
+        mRecordAdapter.setOnItemClickListener((ChargeRecordAdapter.ItemClickListener) (recyclerView, view, position) -> {
         });
     }
 

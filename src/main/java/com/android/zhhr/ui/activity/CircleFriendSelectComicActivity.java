@@ -121,7 +121,9 @@ public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPre
                     set.add(element);
             }
 
-            for (int i = 0; i < count2; i++) {
+            // Only this page's rows: a row is preselected once, when its page arrives (a second
+            // toggle would unselect it).
+            for (int i = count2 - list.size(); i < count2; i++) {
                 String str = mAdapter.getDatas().get(i).getMid().toString();
                 if (str!=null&&set.contains(str)){
                     mPresenter.toggleItem(i);

@@ -464,7 +464,7 @@ public class ComicChapterActivity extends BaseActivity<ReaderPresenter> implemen
     @Override
     public void SwitchModel(int type) {
         mode = type;
-        mSwitchModel.select(type == 0 ? mNormal : type == 1 ? mJcomic : mDown);
+        mSwitchModel.select(type == 0 ? mNormal : type == 1 ? mJcomic : mDown, mNormal, mJcomic, mDown);
         mRefreshLayout.getLayout().setVisibility(vertical() ? View.VISIBLE : View.GONE);
         mViewpager.setVisibility(vertical() ? View.GONE : View.VISIBLE);
         mPagerAdapter.reversed = type == 0;

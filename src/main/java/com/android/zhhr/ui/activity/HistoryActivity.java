@@ -165,7 +165,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
 
     @Override
     public void ShowToast(String msg) {
-
+        showToast(msg);
     }
 
     @Override

@@ -425,6 +425,8 @@ public class ShudanDetailListActivity extends BaseActivity<ShudanDetailPresenter
             tv_zan.setText((rowsBean.getZhits() - 1) + "");
             iv_zan.setImageResource(R.mipmap.icon_shudan_zan_n);
         }
+        // Reloads, so a next tap starts from the server's count, not the stale one.
+        mRefreshLayout.autoRefresh();
     }
 
 

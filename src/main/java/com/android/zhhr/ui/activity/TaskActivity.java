@@ -197,7 +197,7 @@ public class TaskActivity extends BaseActivity<EditPwdPresenter> implements VipV
 
     @Override
     public void ShowToast(String content) {
-
+        showToast(content);
     }
 
     @Override
@@ -240,6 +240,7 @@ public class TaskActivity extends BaseActivity<EditPwdPresenter> implements VipV
                 GlideImageLoader.loadRoundImage(this,userBean.getPic(),iv_cover);
             }
             tv_nickname.setText(userBean.getU_name());
+            isVip = "2".equals(userBean.getVip());
             //查看是否VIP用户
             UserInfoBean.UserBean.VipInfo vipInfo = userBean.getVip_info();
             if (vipInfo!=null) {
@@ -483,7 +484,7 @@ public class TaskActivity extends BaseActivity<EditPwdPresenter> implements VipV
         customVipDialog = new SeeAdDialog(this);
         customVipDialog.setListener(new SeeAdDialog.SeeAdListener() {
             @Override
-            public void onWatchAd() {
+            public void onSeeAd() {
                 // Each action dismisses the dialog only if it is still showing.
                 seeAds(1,"");
                 if (customVipDialog.isShowing()) {

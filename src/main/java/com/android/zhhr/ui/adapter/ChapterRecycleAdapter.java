@@ -50,7 +50,7 @@ public class ChapterRecycleAdapter extends BaseRecyclerAdapter<ComicChaptersBean
     public void setDatas(List<ComicChaptersBean> dataList) {
         int firstPosition = list.size();
         list.addAll(dataList);
-        notifyItemRangeChanged(firstPosition, list.size());
+        notifyItemRangeInserted(firstPosition, dataList.size());
     }
 
     /**

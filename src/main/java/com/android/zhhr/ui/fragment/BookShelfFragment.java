@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.presenter.CommonPresenter;
+import app.util.Navigator;
 import app.view.BookShelfView;
 
 /**
@@ -198,15 +199,12 @@ public class BookShelfFragment extends BaseFragment<CommonPresenter> implements 
     }
 
 
+    /**
+     * The pager has no history page: the reading history opens on its own screen.
+     */
     @OnClick(R.id.rl_history)
     public void ToHistory() {
-        // ResetTitle must run first: it clears bold text and underlines on every tab, and the
-        // chosen tab is highlighted after it.
-        ResetTitle();
-        mHistory.setTypeface(null, Typeface.BOLD);
-        mHistory.setTextAppearance(R.style.colorText3333);
-        mViewpager.setCurrentItem(2);
-        mBottomHistory.setVisibility(View.VISIBLE);
+        Navigator.startHistory(mActivity);
     }
 
     @OnClick(R.id.rl_collect)

@@ -35,7 +35,7 @@ import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.PersonInfoActivity;
 import com.android.zhhr.ui.activity.VipCenterActivity;
 import com.android.zhhr.ui.adapter.HomeHistoryAdapter;
-import com.android.zhhr.ui.adapter.MineAdapter;
+import com.android.zhhr.ui.adapter.SettingAdapter;
 import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.android.zhhr.ui.custom.CustomDialog;
 import com.android.zhhr.ui.custom.CustomNeedBookDialog;
@@ -87,7 +87,7 @@ public class MineFragment extends BaseFragment<EditPwdPresenter> implements VipV
     public AtomicLong lastToastTime = new AtomicLong(0); //用于记录上一次广告调用的系统时间
 
     private HomeHistoryAdapter mHomeHistoryAdapter;
-    private MineAdapter mineAdapter;
+    private SettingAdapter mineAdapter;
 
     @BindView(R.id.rv_mine)
     public RecyclerView mRecycle;
@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment<EditPwdPresenter> implements VipV
     @Override
     public void initView(View view, Bundle savedInstanceState) {
 
-        mineAdapter = new MineAdapter(getActivity(), R.layout.item_mine);
+        mineAdapter = new SettingAdapter(getActivity(), R.layout.item_mine);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
         mRecycle.setLayoutManager(manager);
         mRecycle.setAdapter(mineAdapter);
@@ -516,7 +516,7 @@ public class MineFragment extends BaseFragment<EditPwdPresenter> implements VipV
 
     @Override
     public void SwitchSkin(boolean isNight) {
-        MineAdapter mMineAdapter = mineAdapter;
+        SettingAdapter mMineAdapter = mineAdapter;
         mMineAdapter.setNight(isNight);
         mActivity.switchModel();
     }

@@ -1,0 +1,279 @@
+package com.android.zhhr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.zhhr.data.entity.ComicChaptersBean;
+import com.android.zhhr.data.entity.ComicDetailBean;
+import com.android.zhhr.db.helper.DaoHelper;
+import com.android.zhhr.ui.adapter.ChapterRecycleAdapter;
+import com.android.zhhr.wight.biliDanmuku.DanmakuGlobal;
+import com.android.zhhr.application.MyApplication;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+import com.qml.water.aoeig.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.util.PrefsStore;
+import comicserver.ComicServer;
+import master.flame.danmaku.danmaku.model.android.b_2;
+import model.DanmakuItem;
+
+/** The reader (J61-J69) against the comic server stand-in: comic 1, chapters 101-105, page ids chapter*100+n. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ComicChapterActivityTest {
+    private static ComicServer server;
+    private String auth;
+
+    @BeforeClass
+    public static void start() {
+        server = ComicServer.start(0);
+        System.setProperty("comic.api.base", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("comic.api.base");
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MyApplication.appContext = app;
+        PrefsStore.init(app);
+        Hawk.init(app).build();
+        new DaoHelper<>(app).deleteAll(); // the database outlives a test (DaoSessionManager keeps its first helper)
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        // logs in at the server and keeps the session as LoginActivity.fillLoginData does
+        JsonObject s = api("login/index?name=demo&pass=123456");
+        PrefsStore.setToken(s.get("token").getAsString());
+        PrefsStore.setUserId(s.get("uid").getAsString());
+        PrefsStore.setDeviceidToken(s.get("deviceid_token").getAsString());
+        auth = "user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken();
+    }
+
+    /** A GET straight to the server (the test's own view of its state). */
+    private static JsonObject api(String pathAndQuery) throws Exception {
+        try (InputStreamReader r = new InputStreamReader(new URL(server.baseUrl() + "index.php/appv1/" + pathAndQuery).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper and lays the screen out until the condition holds (10 s at most). */
+    private static void waitFor(ComicChapterActivity a, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View d = a.getWindow().getDecorView();
+            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 1920);
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; server saw " + server.requests());
+        }
+    }
+
+    /** Opens chapter 101 of comic 1 with Navigator.startComicChapter's extras and waits for its pages. */
+    private static ActivityController<ComicChapterActivity> open() throws Exception {
+        ComicDetailBean.ComicBean comic = new ComicDetailBean.ComicBean();
+        comic.setId("1");
+        comic.setName("星海漫游");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicChapterActivity.class)
+                .putExtra("comic_chapter", 0).putExtra("comic", comic).putExtra("comic_chapter_id", 101).putExtra("comic_chapter_name", "第1话 启航");
+        ActivityController<ComicChapterActivity> c = Robolectric.buildActivity(ComicChapterActivity.class, intent).setup();
+        ComicChapterActivity a = c.get();
+        waitFor(a, () -> a.isFinishing() || a.mRLloading.getVisibility() == View.GONE && a.mIndex.list.getAdapter().getItemCount() > 0);
+        return c;
+    }
+
+    private static List<ComicChaptersBean> pages(ComicChapterActivity a) {
+        return ((ChapterRecycleAdapter) a.mRecycleView.getAdapter()).getDatas();
+    }
+
+    /** Clicks, then runs the main looper: the bindings' debounced listeners take no click until it has run. */
+    private static void click(ComicChapterActivity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types text into the reader's one-field dialog and presses its send button. */
+    private static void send(String text) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(android.R.id.edit)).setText(text);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String text(TextView v) {
+        return v.getText().toString();
+    }
+
+    @Test
+    public void pagesDecodedFromThePiclistAreShown() throws Exception {
+        ComicChapterActivity a = open().get();
+        List<ComicChaptersBean> pages = pages(a);
+        assertEquals(4, pages.size());
+        assertEquals(server.baseUrl() + "img/1/101_4.jpg", pages.get(3).getUrl());
+        assertEquals(10104, pages.get(3).getpId());
+        assertEquals("第1话 启航", text(a.mTitle));
+        assertEquals("1/4", text(a.tvScrollCenter));
+        assertTrue(a.mRecycleView.getChildCount() > 0);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("read/add") && r.contains("zid=101")));
+    }
+
+    @Test
+    public void aLoginOnAnotherDeviceClosesTheReader() throws Exception {
+        api("login/index?name=demo&pass=123456");
+        assertTrue(open().get().isFinishing());
+    }
+
+    @Test
+    public void theReadPositionIsSavedAndRestoredOnReopening() throws Exception {
+        ActivityController<ComicChapterActivity> c = open();
+        click(c.get(), R.id.view_scroll_bottom);
+        c.pause();
+        DaoHelper<?> db = new DaoHelper<>(RuntimeEnvironment.getApplication());
+        waitFor(c.get(), () -> db.getComic(1) != null && db.getComic(1).getpId() == 10104);
+        c.stop().destroy();
+        ComicChapterActivity b = open().get();
+        waitFor(b, () -> "4/4".equals(text(b.tvScrollCenter)));
+        assertEquals(3, b.mSeekbar.getProgress());
+    }
+
+    @Test
+    public void nextChapterLoadsTheNextOne() throws Exception {
+        ComicChapterActivity a = open().get();
+        click(a, R.id.iv_next);
+        waitFor(a, () -> "第2话 小行星带".equals(text(a.mTitle)));
+        assertEquals(3, pages(a).size());
+        assertEquals(10201, pages(a).get(0).getpId());
+    }
+
+    @Test
+    public void theIndexOpensTheChosenChapterNotTheNeighbour() throws Exception {
+        ComicChapterActivity a = open().get();
+        click(a, R.id.iv_index);
+        waitFor(a, () -> a.mIndex.list.getChildCount() > 2);
+        a.mIndex.list.getChildAt(2).performClick();
+        waitFor(a, () -> !pages(a).isEmpty() && pages(a).get(0).getpId() == 10301);
+        assertEquals(View.GONE, a.mIndex.getVisibility());
+    }
+
+    @Test
+    public void theReadingDirectionSwitchesAndIsKept() throws Exception {
+        ComicChapterActivity a = open().get();
+        click(a, R.id.tv_watch_leftright);
+        assertEquals(1, PrefsStore.getReadType());
+        assertTrue(a.mJcomic.isSelected() && !a.mDown.isSelected());
+        assertEquals(View.VISIBLE, a.mViewpager.getVisibility());
+        assertEquals(View.GONE, a.mRefreshLayout.getLayout().getVisibility());
+        a.mPresenter.onTouchZone(0.9f, 0.5f);
+        assertEquals("2/4", text(a.tvScrollCenter));
+        assertEquals(1, a.mViewpager.getCurrentItem());
+        click(a, R.id.tv_watch_simple);
+        assertEquals(2, a.mViewpager.getCurrentItem());
+        a.finish();
+        ComicChapterActivity b = open().get();
+        assertTrue(b.mNormal.isSelected());
+        assertEquals(View.VISIBLE, b.mViewpager.getVisibility());
+    }
+
+    @Test
+    public void nightModeGoesOnAndOff() throws Exception {
+        ComicChapterActivity a = open().get();
+        View light = a.findViewById(R.id.iv_light);
+        click(a, R.id.iv_light);
+        assertTrue(Hawk.get("model", false));
+        assertEquals(View.VISIBLE, a.mSwitchNight.getVisibility());
+        assertTrue(light.isSelected());
+        click(a, R.id.iv_light);
+        assertFalse(Hawk.get("model", true));
+        assertEquals(View.GONE, a.mSwitchNight.getVisibility());
+        assertFalse(light.isSelected());
+    }
+
+    private boolean onShelf() throws Exception {
+        for (JsonElement e : api("cases/index?" + auth).getAsJsonArray("list")) if (e.getAsJsonObject().get("mid").getAsInt() == 1) return true;
+        return false;
+    }
+
+    @Test
+    public void theComicIsCollectedAndUncollectedFromTheReader() throws Exception {
+        ComicChapterActivity a = open().get();
+        waitFor(a, () -> "收藏".equals(text(a.mIsCollect)));
+        click(a, R.id.ll_collect);
+        waitFor(a, () -> "已收藏".equals(text(a.mIsCollect)));
+        assertTrue(onShelf());
+        click(a, R.id.ll_collect);
+        waitFor(a, () -> "收藏".equals(text(a.mIsCollect)));
+        assertFalse(onShelf());
+    }
+
+    @Test
+    public void anErrorReportIsSent() throws Exception {
+        ComicChapterActivity a = open().get();
+        click(a, R.id.iv_feedback);
+        send("第3页空白");
+        waitFor(a, () -> "感谢反馈，我们会尽快修复".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.submissions().stream().anyMatch(s -> s.contains("cid=101") && s.contains("msg=第3页空白")));
+    }
+
+    @Test
+    public void aDanmuIsSentAndShown() throws Exception {
+        ComicChapterActivity a = open().get();
+        click(a, R.id.tv_add);
+        send("好看");
+        waitFor(a, () -> "1条弹幕".equals(text(a.tvDanmuTotal)));
+        a.finish();
+        ComicChapterActivity b = open().get();
+        assertEquals("1条弹幕", text(b.tvDanmuTotal));
+        List<CharSequence> shown = new ArrayList<>();
+        DanmakuGlobal.danmakuContext.cacheStufferProxy = new b_2.a_2() {
+            @Override
+            public void a(DanmakuItem danmaku, boolean fromWorkerThread) {
+                shown.add(danmaku.text);
+            }
+
+            @Override
+            public void b(DanmakuItem danmaku) {
+            }
+        };
+        b.danmakuView.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        assertEquals("[好看]", shown.toString());
+    }
+}
