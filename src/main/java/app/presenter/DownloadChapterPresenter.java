@@ -78,7 +78,12 @@ public class DownloadChapterPresenter extends BasePresenter<PagedDataView> {
                 return o1.getKey().compareTo(o2.getKey());
             }
         });
+        // Each chosen chapter (key = chapter id) is recorded and queued, first chapter first.
         for (Map.Entry<Integer, Integer> entry : entries) {
+            DownInfo info = new DownInfo();
+            info.setComic_id(comic.getId());
+            info.setChapters_id(entry.getKey());
+            startDownload(info);
         }
 
     }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages through a rank list ordered by sortKey, and also runs one-shot loads for search, VIP types
- * and pay records.
+ * Pages through a rank list ordered by sortKey, and also runs one-shot loads for search, VIP types,
+ * pay records and VIP orders.
  */
 public class RankListPresenter2 extends BasePresenter<PayRecordView> {
     private ComicRepository api;

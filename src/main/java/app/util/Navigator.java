@@ -15,6 +15,7 @@ import com.android.zhhr.ui.activity.CircleFriendSelectComicActivity;
 import com.android.zhhr.ui.activity.ComicChapterActivity;
 import com.android.zhhr.ui.activity.ComicDetaiActivity;
 import com.android.zhhr.ui.activity.CreateShudanActivity;
+import com.android.zhhr.ui.activity.DownloadlistActivity;
 import com.android.zhhr.ui.activity.HistoryActivity;
 import com.android.zhhr.ui.activity.LoginActivity;
 import com.android.zhhr.ui.activity.MainActivity;
@@ -37,7 +38,12 @@ import java.util.List;
  */
 public class Navigator {
 
+    /** 下载所选章节 (chapter id → 1) */
     public static void ignore(Activity activity, HashMap<Integer, Integer> readTime, Comic comic) {
+        Intent i = new Intent(activity, DownloadlistActivity.class);
+        i.putExtra("comic", comic);
+        i.putExtra("comic_select_download", readTime);
+        activity.startActivity(i);
     }
 
     /**

@@ -250,7 +250,7 @@ public class PrefsStore {
         PrefsStore.setToken(null);
         PrefsStore.setUserId(null);
         PrefsStore.setDeviceidToken(null);
-        PrefsStore.setChildMode(false);
+        PrefsStore.setOpenChildMode(false);
         PrefsStore.setVip(false);
         PrefsStore.setReadTime(0);
         PrefsStore.setReadDate(0L);

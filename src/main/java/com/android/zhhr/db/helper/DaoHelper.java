@@ -3,6 +3,7 @@ package com.android.zhhr.db.helper;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.android.zhhr.data.entity.Comic;
@@ -71,6 +72,16 @@ public class DaoHelper<T> {
             }
         }
         return list;
+    }
+
+    /** Stores a download record unless that chapter of that comic is stored already. */
+    public void saveDownInfo(DownInfo info) {
+        String[] args = {String.valueOf(info.getComic_id()), String.valueOf(info.getChapters_id())};
+        if (DatabaseUtils.queryNumEntries(db, "down_info", "comic_id = ? AND chapters_id = ?", args) > 0) return;
+        ContentValues values = new ContentValues();
+        values.put("comic_id", info.getComic_id());
+        values.put("chapters_id", info.getChapters_id());
+        db.insert("down_info", null, values);
     }
 
     public List<DBChapters> listChapters(long comicId) {

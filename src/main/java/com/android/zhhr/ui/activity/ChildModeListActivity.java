@@ -206,7 +206,7 @@ public class ChildModeListActivity extends BaseActivity<ChildModePresenter> impl
     @Override
     public void fillOpenChildMode(boolean isOpenChildModel) {
         if (isOpenChildModel) {
-            PrefsStore.setOpenChildMode(true);
+            PrefsStore.setOpenChildMode(false);
             AppUtils.relaunchApp();
         }
     }

@@ -20,8 +20,13 @@ public class SearchTopAdapter extends BaseRecyclerAdapter<Comic> {
     public SearchTopAdapter(Context context, @LayoutRes int itemLayoutId) {
         super(context, itemLayoutId);
     }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     @Override
     public void convert(BaseRecyclerHolder holder, Comic comic, int position) {
-        holder.setText(R.id.tv_top_search, KeywordHighlighter.highlight(key, comic.getTitle()));
+        holder.setHtmlText(R.id.tv_top_search, KeywordHighlighter.highlight(key, comic.getTitle()));
     }
 }

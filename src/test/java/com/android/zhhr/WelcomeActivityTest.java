@@ -1,0 +1,88 @@
+package com.android.zhhr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.android.zhhr.ui.activity.ChildModeListActivity;
+import com.android.zhhr.ui.activity.MainActivity;
+import com.android.zhhr.ui.activity.WelcomeActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.util.PrefsStore;
+import comicserver.ComicServer;
+
+/** The splash's branches: the ad keys failing, youth mode, storage refused. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+    private final ComicServer server = StartSteps.server();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void adKeyRequestFailingStillOpensMain() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("comic.api.base", "http://127.0.0.1:" + closedPort + "/");
+        StartSteps.grantStorage();
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+        Intent next = StartSteps.nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", PrefsStore.getAdAppKey());
+    }
+
+    @Test
+    public void youthModeOnOpensTheYouthList() throws Exception {
+        JsonObject login = get("login/index?name=demo&pass=123456");
+        String auth = "user_id=" + login.get("uid").getAsString() + "&user_token=" + login.get("token").getAsString();
+        get("user/qsn_pass?pass=123456&" + auth);
+        assertEquals(0, get("user/qsn_switch?pass=123456&type=1&" + auth).get("code").getAsInt());
+        PrefsStore.setUserId(login.get("uid").getAsString());
+        PrefsStore.setToken(login.get("token").getAsString());
+        StartSteps.grantStorage();
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+        Intent next = StartSteps.nextStarted(splash);
+        assertEquals(ChildModeListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(PrefsStore.isOpenChildMode());
+    }
+
+    @Test
+    public void refusedStorageClosesTheSplash() {
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(6, shadowOf(splash).getLastRequestedPermission().requestedPermissions.length);
+
+        splash.onRequestPermissionsResult(1, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(splash.isFinishing());
+        assertEquals("请开启权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    private JsonObject get(String path) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + "index.php/appv1/" + path).openStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
+    }
+}

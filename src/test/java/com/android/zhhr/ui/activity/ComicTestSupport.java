@@ -1,0 +1,105 @@
+package com.android.zhhr.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.zhhr.application.MyApplication;
+import com.android.zhhr.ui.fragment.comicDetail.OrderFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.util.Navigator;
+import app.util.PrefsStore;
+import comicserver.ComicServer;
+
+/** Server stand-in, app prefs, login and main-looper waiting for the comic detail and comment tests. */
+final class ComicTestSupport {
+    static ComicServer server;
+
+    static void startServer() {
+        server = ComicServer.start(0);
+        System.setProperty("comic.api.base", server.baseUrl());
+    }
+
+    static void stopServer() {
+        System.clearProperty("comic.api.base");
+        server.stop();
+    }
+
+    static void initApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MyApplication.appContext = app;
+        PrefsStore.init(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    /** A GET straight to the server (the test's own view of its state), e.g. "cases/index?user_id=1&user_token=t". */
+    static JsonObject api(String pathAndQuery) throws Exception {
+        try (InputStreamReader r = new InputStreamReader(new URL(server.baseUrl() + "index.php/appv1/" + pathAndQuery).openStream(),
+                StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    /** Logs in at the server and stores the session as the login screen does. */
+    static String login(String name, String pass) throws Exception {
+        JsonObject s = api("login/index?name=" + name + "&pass=" + pass);
+        PrefsStore.setToken(s.get("token").getAsString());
+        PrefsStore.setUserId(s.get("uid").getAsString());
+        PrefsStore.setDeviceidToken(s.get("deviceid_token").getAsString());
+        return "user_id=" + s.get("uid").getAsString() + "&user_token=" + s.get("token").getAsString();
+    }
+
+    /** Runs the main looper and lays the screen out until the condition holds (10 s at most). */
+    static void waitFor(Activity a, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View d = a.getWindow().getDecorView();
+            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 1920);
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) {
+                List<String> r = server.requests();
+                throw new AssertionError("timed out; last requests " + r.subList(Math.max(0, r.size() - 4), r.size()));
+            }
+        }
+    }
+
+    /** A tap, then the main looper run (ButterKnife's click guard re-enables clicks from there). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the detail page the way the app's lists do, through Navigator, and waits for the comic. */
+    static ComicDetaiActivity openDetail(String comicId) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startComicDetailWithTitle(from, comicId, "title");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ComicDetaiActivity a = Robolectric.buildActivity(ComicDetaiActivity.class, intent).setup().get();
+        waitFor(a, () -> page(a, OrderFragment.class).mTvTitle.getText().length() > 0 && !"title".contentEquals(a.mTitle.getText()));
+        return a;
+    }
+
+    static <T extends Fragment> T page(ComicDetaiActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type);
+    }
+}
