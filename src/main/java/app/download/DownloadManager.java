@@ -111,7 +111,7 @@ public class DownloadManager {
             ReadDetailBean bean = ComicRepository.api.getReadDetail(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), mid, zid,
                     PrefsStore.getUserId(), PrefsStore.getToken(), 1, 1000, PrefsStore.getDeviceidToken(), Md5Util.md5(ApiUtil.getBaseUrl() + "&mid=" + mid
                             + "&zid=" + zid + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + 1 + "&size=" + 1000
-                            + "&deviceid_token=" + PrefsStore.getDeviceidToken() + MyApplication.appType)).blockingFirst();
+                            + "&deviceid_token=" + PrefsStore.getDeviceidToken() + MyApplication.appType)).blockingSingle();
             if (!ResponseChecker.isSuccess(bean.getCode()) || bean.getData() == null) throw new IllegalStateException(bean.getMsg());
             List<ReadDetailBean.DataBean.PiclistBean> pics = new Gson().fromJson(CryptoUtil.decode(bean.getData().getPiclist()),
                     new TypeToken<List<ReadDetailBean.DataBean.PiclistBean>>() {}.getType());
@@ -123,7 +123,7 @@ public class DownloadManager {
                 if (task.getState() != STATE_DOWNLOADING) return;
                 File page = new File(dir, (i + 1) + ".jpg"), part = new File(dir, (i + 1) + ".part");
                 if (!page.exists()) {
-                    try (ResponseBody body = ComicRepository.api.downloadFile(null, pics.get(i).getPic()).blockingFirst();
+                    try (ResponseBody body = ComicRepository.api.downloadFile(null, pics.get(i).getPic()).blockingSingle();
                          InputStream in = body.byteStream()) {
                         Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
                     }

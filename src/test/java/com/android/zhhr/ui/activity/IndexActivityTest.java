@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.android.zhhr.data.entity.ChapterListBean;
 import com.android.zhhr.data.entity.Comic;
@@ -68,6 +69,7 @@ public class IndexActivityTest {
         click(a.mOrder);
         Collections.reverse(names);
         assertEquals(names, names(a));
+        waitFor(a, () -> names.get(0).contentEquals(((TextView) a.mRecycleView.getChildAt(0).findViewById(R.id.tv_title)).getText()));
         assertEquals(R.mipmap.daoxu, shadowOf(a.mOrder.getDrawable()).getCreatedFromResId());
         click(a.mOrder);
         Collections.reverse(names);

@@ -69,7 +69,7 @@ public class MineJobsTest {
 
     @Before
     public void startServer() {
-        // a click whose re-enabling post died with an earlier test's looper would swallow every ButterKnife click
+        // a ButterKnife click whose re-enabling post died with an earlier test's looper would swallow every click
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = ComicServer.start(0);
         System.setProperty("comic.api.base", server.baseUrl());
@@ -81,6 +81,7 @@ public class MineJobsTest {
 
     @After
     public void stopServer() {
+        idle(10); // lets the last ButterKnife click re-enable clicks for the tests after
         server.stop();
         System.clearProperty("comic.api.base");
     }
@@ -88,7 +89,9 @@ public class MineJobsTest {
     @Test
     public void mineShowsTheUsersVipTimeFreeViewsAndBadges() {
         call("task/readtimes", "duration=1800");
-        MineFragment mine = openMine();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home tab's unread notices", () -> main.mNoReadNo > 0);
+        MineFragment mine = showMine();
         JsonObject user = call("user/index", "").getAsJsonObject("user");
         assertEquals("未开通", mine.tvVipTime.getText().toString());
         assertEquals("(0/5)全天免费", mine.tvFreeNum.getText().toString());
@@ -238,7 +241,8 @@ public class MineJobsTest {
                 && r.contains("day=30") && r.contains("rmb=15")));
         // back from the browser without paying: still no VIP
         screen.pause().resume();
-        idle(300);
+        // the reloaded user reached the screen once it asks for the grades again
+        waitFor("reload", () -> count("user/grade") == 2);
         assertEquals("1", call("user/index", "").getAsJsonObject("user").get("vip").getAsString());
         assertEquals("未开通", vip.tv_vip_time.getText().toString());
         // once the order is paid, the screen shows the VIP time on return
@@ -353,6 +357,10 @@ public class MineJobsTest {
 
     private MineFragment openMine() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return showMine();
+    }
+
+    private MineFragment showMine() {
         main.findViewById(R.id.btn_mine).performClick();
         idle(10);
         MineFragment mine = (MineFragment) tab();
