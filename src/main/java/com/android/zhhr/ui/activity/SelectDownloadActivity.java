@@ -119,7 +119,7 @@ public class SelectDownloadActivity extends BaseActivity<DownloadChapterPresente
             showToast("请选择要下载的章节");
             return;
         }
-        Navigator.ignore(this, new HashMap<>(selected), mPresenter.comic);
+        Navigator.ignore(this, selected, mPresenter.comic);
     }
 
     public void finish(View v) {

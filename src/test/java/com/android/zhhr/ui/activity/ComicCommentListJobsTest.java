@@ -70,8 +70,14 @@ public class ComicCommentListJobsTest extends ServerTestBase {
         a.mRecycle.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.EXACTLY);
         a.mRecycle.layout(0, 0, 1080, 1920);
         a.mRecycle.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_zan).performClick();
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("comments/zan")));
-        assertEquals(1, comment(rows(a).get(0).getText(), auth()).get("is_zan").getAsInt());
+        String liked = rows(a).get(0).getText();
+        waitFor(() -> {
+            try {
+                return comment(liked, auth()).get("is_zan").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals(1, rows(a).get(0).getIs_zan());
     }
 
@@ -92,7 +98,7 @@ public class ComicCommentListJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void aCommentsRepliesShowAndAReplyIsSent() throws Exception {
+    public void aCommentsRepliesShowAndAReplyAndALikeAreSent() throws Exception {
         login("demo", "123456");
         ComicFriendListActivity list = openList().get();
         tapRow(list.mRecycle, 0);
@@ -106,5 +112,9 @@ public class ComicCommentListJobsTest extends ServerTestBase {
         waitFor(() -> ((CircleFriendAdapter) r.mRecycle.getAdapter()).getDatas().size() == 2);
         assertEquals("我猜是雾里的人", ((CircleFriendAdapter) r.mRecycle.getAdapter()).getDatas().get(1).getText());
         assertEquals("我猜是雾里的人", comment(TOP, auth()).getAsJsonArray("reply").get(1).getAsJsonObject().get("text").getAsString());
+
+        r.tv_zan.performClick();
+        waitFor(() -> r.iv_zan.getDrawable() != null && "1".contentEquals(r.tv_zan.getText()));
+        assertEquals(1, comment(TOP, auth()).get("is_zan").getAsInt());
     }
 }

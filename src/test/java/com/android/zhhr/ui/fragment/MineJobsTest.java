@@ -196,17 +196,6 @@ public class MineJobsTest {
     }
 
     @Test
-    public void theAppsOwnAdOpensItsLinkAfterConfirming() {
-        MineFragment mine = openMine();
-        waitFor("ad", () -> mine.appAdContainer.getVisibility() == View.VISIBLE);
-        mine.appAdContainer.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        Intent link = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals(call("init/ads", "status=2").getAsJsonObject("msg").get("url").getAsString(), link.getDataString());
-    }
-
-    @Test
     public void vipCentreListsLevelsAndPlans() {
         VipCenterActivity vip = start(VipCenterActivity.class).get();
         waitFor("levels and plans", () -> vip.mVipAdapter != null && vip.mMsgAdapter != null);

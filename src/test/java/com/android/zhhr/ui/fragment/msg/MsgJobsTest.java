@@ -2,7 +2,6 @@ package com.android.zhhr.ui.fragment.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +16,6 @@ import com.android.zhhr.db.helper.DaoHelper;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.MsgActivity;
 import com.android.zhhr.ui.activity.ProtocoActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
