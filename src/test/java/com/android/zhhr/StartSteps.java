@@ -12,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -40,18 +44,41 @@ public final class StartSteps {
 
     /** Runs the main looper (its clock too) until done, while requests are answered on their threads. */
     public static void runUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            if (done.getAsBoolean()) {
-                return;
+        if (!loopUntil(100, done)) {
+            fail("timed out waiting for " + what);
+        }
+    }
+
+    /**
+     * The wait all tests share: runs the main looper, moving its clock on by stepMs a turn (0: only what is due now),
+     * until done holds, while the server answers on other threads. False if it still fails after a minute: a wait
+     * ends as soon as its condition holds, and a loaded machine runs Robolectric slowly.
+     */
+    public static boolean loopUntil(long stepMs, BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                return false;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (stepMs > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             try {
-                Thread.sleep(20);
+                Thread.sleep(20); // the clock runs at most stepMs / 20 times as fast as the server's answers
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out waiting for " + what);
+        return true;
+    }
+
+    /**
+     * The pull-to-refresh layout neither refreshes nor has a refresh coming (an autoRefresh before the layout is
+     * attached starts 400 ms later), so a reload asked for now (autoRefresh) is not dropped.
+     */
+    public static boolean atRest(RefreshLayout layout) {
+        return layout.getState() == RefreshState.None && ReflectionHelpers.getField(layout, "mViceState") == RefreshState.None;
     }
 
     /** The next screen the activity opened, waiting for it. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.data.entity.ComicChaptersBean;
 import com.android.zhhr.data.entity.ComicDetailBean;
 import com.android.zhhr.db.helper.DaoHelper;
@@ -97,16 +98,14 @@ public class ComicChapterActivityTest {
         }
     }
 
-    /** Runs the main looper and lays the screen out until the condition holds (10 s at most). */
+    /** Runs the main looper and lays the screen out until the condition holds (a minute at most). */
     private static void waitFor(ComicChapterActivity a, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        if (!StartSteps.loopUntil(0, () -> {
             View d = a.getWindow().getDecorView();
             d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             d.layout(0, 0, 1080, 1920);
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; server saw " + server.requests());
-        }
+            return condition.getAsBoolean();
+        })) throw new AssertionError("timed out; server saw " + server.requests());
     }
 
     /** Opens chapter 101 of comic 1 with Navigator.startComicChapter's extras and waits for its pages. */

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.ui.fragment.comicDetail.OrderFragment;
 import com.google.gson.JsonObject;
@@ -67,18 +68,16 @@ final class ComicTestSupport {
         return "user_id=" + s.get("uid").getAsString() + "&user_token=" + s.get("token").getAsString();
     }
 
-    /** Runs the main looper and lays the screen out until the condition holds (10 s at most). */
+    /** Runs the main looper and lays the screen out until the condition holds (a minute at most). */
     static void waitFor(Activity a, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        if (!StartSteps.loopUntil(0, () -> {
             View d = a.getWindow().getDecorView();
             d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             d.layout(0, 0, 1080, 1920);
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) {
-                List<String> r = server.requests();
-                throw new AssertionError("timed out; last requests " + r.subList(Math.max(0, r.size() - 4), r.size()));
-            }
+            return condition.getAsBoolean();
+        })) {
+            List<String> r = server.requests();
+            throw new AssertionError("timed out; last requests " + r.subList(Math.max(0, r.size() - 4), r.size()));
         }
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.data.entity.Comic;
 import com.android.zhhr.db.helper.DaoHelper;
@@ -73,16 +73,14 @@ public class SearchActivityTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
-    /** Runs the main looper and lays the screen out until the condition holds (10 s at most). */
+    /** Runs the main looper and lays the screen out until the condition holds (a minute at most). */
     private static void waitFor(SearchActivity a, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        if (!StartSteps.loopUntil(0, () -> {
             View d = a.getWindow().getDecorView();
             d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             d.layout(0, 0, 1080, 1920);
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; server saw " + server.requests());
-        }
+            return condition.getAsBoolean();
+        })) throw new AssertionError("timed out; server saw " + server.requests());
     }
 
     /** The search screen with its hot words loaded. */

@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.StartSteps;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,12 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import comicserver.ComicServer;
 
@@ -38,11 +37,7 @@ public abstract class ServerTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void startServer() throws ReflectiveOperationException {
-        // ButterKnife's click debouncing is static and re-enabled through the main looper, which a new test resets
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+    public void startServer() {
         server = ComicServer.start(0);
         System.setProperty("comic.api.base", server.baseUrl());
     }
@@ -57,16 +52,7 @@ public abstract class ServerTestBase {
 
     /** Runs the main looper until done holds; the answers arrive on other threads. */
     protected static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        if (!StartSteps.loopUntil(0, done)) throw new AssertionError("timed out");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.ui.activity.CircleFriendSelectComicActivity;
 import com.android.zhhr.ui.activity.ComicDetaiActivity;
 import com.android.zhhr.ui.activity.CreateShudanActivity;
@@ -100,7 +101,7 @@ public class BookShelfJobsTest {
         }
         BookShelfFragment shelf = shelf();
         CollectionFragment collection = find(shelf.getChildFragmentManager(), CollectionFragment.class);
-        waitFor("the collection", () -> collection.mRecycleView.getAdapter().getItemCount() == 3);
+        waitFor("the collection", () -> collection.mRecycleView.getAdapter().getItemCount() == 3 && StartSteps.atRest(collection.mRefreshLayout));
         JsonArray served = call("cases/index", "page=1&size=1000").getAsJsonArray("list");
         List<String> names = new ArrayList<>();
         for (JsonElement e : served) {
@@ -212,15 +213,17 @@ public class BookShelfJobsTest {
         Intent intent = new Intent(Robolectric.setupActivity(Activity.class), ShudanDetailListActivity.class)
                 .putExtra("bookListId", "1").putExtra("selectType", 2);
         ShudanDetailListActivity detail = Robolectric.buildActivity(ShudanDetailListActivity.class, intent).setup().get();
-        waitFor("the list", () -> detail.mRecycleView.getAdapter() != null && detail.mRecycleView.getAdapter().getItemCount() == 2);
+        waitFor("the list", () -> detail.mRecycleView.getAdapter() != null && detail.mRecycleView.getAdapter().getItemCount() == 2
+                && StartSteps.atRest(detail.mRefreshLayout));
         assertEquals(View.GONE, detail.tv_add_comic.getVisibility());
 
         tap(detail.tv_comment_more);
         waitFor("the collect", () -> "1".equals(rows("1").get("is_fav").getAsString()));
-        waitFor("the new count", () -> "1收藏".equals(detail.tv_comment_more.getText().toString()));
+        waitFor("the new count", () -> "1收藏".equals(detail.tv_comment_more.getText().toString()) && StartSteps.atRest(detail.mRefreshLayout));
         tap(detail.tv_zan);
         waitFor("the like", () -> rows("1").get("zhits").getAsInt() == 1);
-        waitFor("the liked count", () -> "1点赞".equals(detail.tv_zan.getText().toString()));
+        // the count shown at once, then the list reloaded, so the next tap starts from the server's values
+        waitFor("the liked count", () -> "1点赞".equals(detail.tv_zan.getText().toString()) && StartSteps.atRest(detail.mRefreshLayout));
         // a second tap takes the like back, and the count follows the server's, not the first load's
         tap(detail.tv_zan);
         waitFor("the like taken back", () -> rows("1").get("zhits").getAsInt() == 0);
@@ -298,7 +301,7 @@ public class BookShelfJobsTest {
         BookShelfFragment shelf = shelf();
         tap(shelf.rlShudan);
         ShudanFragment lists = find(shelf.getChildFragmentManager(), ShudanFragment.class);
-        waitFor("my lists", () -> !lists.mRefreshLayout.isRefreshing() && lists.mRecycleView.getAdapter().getItemCount() > 0);
+        waitFor("my lists", () -> StartSteps.atRest(lists.mRefreshLayout) && lists.mRecycleView.getAdapter().getItemCount() > 0);
         return lists;
     }
 
@@ -307,7 +310,8 @@ public class BookShelfJobsTest {
         ShudanFragment lists = shudanPage();
         tap(row(lists.mRecycleView, 0));
         ShudanDetailListActivity detail = next(main, ShudanDetailListActivity.class);
-        waitFor("the list's comics", () -> detail.mRecycleView.getAdapter() != null && detail.mRecycleView.getAdapter().getItemCount() == 3);
+        waitFor("the list's comics", () -> detail.mRecycleView.getAdapter() != null && detail.mRecycleView.getAdapter().getItemCount() == 3
+                && StartSteps.atRest(detail.mRefreshLayout));
         return detail;
     }
 
@@ -386,17 +390,8 @@ public class BookShelfJobsTest {
 
     /** Runs the main looper (its clock too) until done; the server answers on other threads. */
     private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idle(50);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        if (!StartSteps.loopUntil(50, done)) {
+            throw new AssertionError("timed out waiting for " + what);
         }
         idle(10);
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.data.entity.ComicDetailBean;
 import com.android.zhhr.data.entity.HistoryBean;
 import com.android.zhhr.ui.activity.ChargeActivity;
@@ -316,7 +317,7 @@ public class MineJobsTest {
             call("read/add", "id=" + comic + "&zid=" + zid);
         }
         HistoryActivity history = start(HistoryActivity.class).get();
-        waitFor("history", () -> mids(history).size() == 3);
+        waitFor("history", () -> mids(history).size() == 3 && StartSteps.atRest(history.mRefreshLayout));
         assertEquals(served(), mids(history));
         String first = mids(history).get(0);
         row(history.mRecycleView, 0).findViewById(R.id.tv_delete).performClick();
@@ -417,17 +418,8 @@ public class MineJobsTest {
 
     /** Runs the main looper until done; the server answers on other threads. */
     private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idle(50);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        if (!StartSteps.loopUntil(50, done)) {
+            throw new AssertionError("timed out waiting for " + what);
         }
         idle(10);
     }

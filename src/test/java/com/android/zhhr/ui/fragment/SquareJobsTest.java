@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.data.entity.CircleFriendListBean;
 import com.android.zhhr.ui.activity.CircleFriendAddActivity;
 import com.android.zhhr.ui.activity.CircleFriendDetailActivity;
@@ -97,7 +98,7 @@ public class SquareJobsTest {
         assertEquals(List.of("新帖子", "强推《雾城疑案》，第2话钟楼那段太绝了！"), posts(page));
         tap(page.tv_hot);
         waitFor("the hottest posts", () -> server.requests().stream().anyMatch(r -> r.contains("sort=hits"))
-                && !page.mRefreshLayout.isRefreshing() && posts(page).get(0).startsWith("强推"));
+                && StartSteps.atRest(page.mRefreshLayout) && posts(page).get(0).startsWith("强推"));
         assertEquals(List.of("强推《雾城疑案》，第2话钟楼那段太绝了！", "新帖子"), posts(page));
         // two posts are less than a page: nothing more to load
         assertFalse(((SmartRefreshLayout) page.mRefreshLayout).autoLoadMore());
@@ -143,7 +144,7 @@ public class SquareJobsTest {
         tap(add.submit);
         waitFor("the post to be sent", add::isFinishing);
         tap(page.tv_time);
-        waitFor("the new post in the list", () -> !page.mRefreshLayout.isRefreshing() && posts(page).get(0).equals("再推一次"));
+        waitFor("the new post in the list", () -> StartSteps.atRest(page.mRefreshLayout) && posts(page).get(0).equals("再推一次"));
         RecyclerView comics = post(page, 0).findViewById(R.id.rv_comment);
         assertEquals("雾城疑案", text(row(comics, 0), R.id.tv_name_item));
     }
@@ -165,7 +166,7 @@ public class SquareJobsTest {
         tap(add.submit);
         waitFor("the post to be sent", add::isFinishing);
         tap(page.tv_time);
-        waitFor("the new post in the list", () -> !page.mRefreshLayout.isRefreshing() && posts(page).get(0).equals("饭点必看"));
+        waitFor("the new post in the list", () -> StartSteps.atRest(page.mRefreshLayout) && posts(page).get(0).equals("饭点必看"));
         assertEquals("下饭漫画", text(post(page, 0), R.id.tv_name_item));
     }
 
@@ -242,7 +243,9 @@ public class SquareJobsTest {
         CircleFriendDetailActivity detail = openPost();
         tap(detail.tv_zan);
         waitFor("the post's like", () -> call("square/info", "id=1").getAsJsonObject("info").get("zan").getAsInt() == 1);
-        waitFor("the comments again", () -> hasComment(detail));
+        // the like reloads the post, then its comments
+        waitFor("the comments again", () -> server.requests().stream().filter(r -> r.contains("square/posts_comment?facility")).count() >= 2
+                && hasComment(detail) && StartSteps.atRest(detail.mRefreshLayout));
         tap(row(detail.mRecyclerView, 0).findViewById(R.id.first_rlLike));
         waitFor("the comment's like", () -> comments(1).get(0).getAsJsonObject().get("zan").getAsInt() == 1);
     }
@@ -306,7 +309,7 @@ public class SquareJobsTest {
                     page[0] = (FragmentContent) f;
                 }
             }
-            return page[0] != null && !posts(page[0]).isEmpty() && !page[0].mRefreshLayout.isRefreshing();
+            return page[0] != null && !posts(page[0]).isEmpty() && StartSteps.atRest(page[0].mRefreshLayout);
         });
         return page[0];
     }
@@ -317,7 +320,7 @@ public class SquareJobsTest {
         tap(post(page, 0));
         CircleFriendDetailActivity detail = next(page.getActivity(), CircleFriendDetailActivity.class);
         waitFor("the post and its comments", () -> detail.et_pinglun.getText().length() > 0
-                && hasComment(detail) && !detail.mRefreshLayout.isRefreshing());
+                && hasComment(detail) && StartSteps.atRest(detail.mRefreshLayout));
         return detail;
     }
 
@@ -398,17 +401,8 @@ public class SquareJobsTest {
 
     /** Runs the main looper (its clock too) until done; the server answers on other threads. */
     private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idle(50);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        if (!StartSteps.loopUntil(50, done)) {
+            throw new AssertionError("timed out waiting for " + what);
         }
         idle(10);
     }

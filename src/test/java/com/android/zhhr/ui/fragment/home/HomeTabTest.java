@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.data.entity.CategroyListBean;
 import com.android.zhhr.data.entity.Comic;
 import com.android.zhhr.data.entity.HomeBottomTitle;
@@ -330,14 +331,6 @@ public class HomeTabTest {
     }
 
     private static void await(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
+        assertTrue("timed out waiting for " + what, StartSteps.loopUntil(50, done));
     }
 }
