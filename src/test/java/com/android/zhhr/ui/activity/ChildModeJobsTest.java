@@ -1,5 +1,6 @@
 package com.android.zhhr.ui.activity;
 
+import static com.android.zhhr.StartSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,16 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.android.zhhr.StartSteps;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qml.water.aoeig.R;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.util.PrefsStore;
 import comicserver.ComicServer;
@@ -49,14 +40,10 @@ public class ChildModeJobsTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // utilcode keeps the first Application it saw; each test has a new one (relaunchApp, ToastUtils)
         Utils.init(RuntimeEnvironment.getApplication());
         server = StartSteps.server();
-        demo = call("login/index?name=demo&pass=123456");
-        PrefsStore.setUserId(demo.get("uid").getAsString());
-        PrefsStore.setToken(demo.get("token").getAsString());
-        PrefsStore.setDeviceidToken(demo.get("deviceid_token").getAsString());
+        demo = StartSteps.login(server, "demo", "123456");
     }
 
     @After
@@ -166,22 +153,11 @@ public class ChildModeJobsTest {
         return null;
     }
 
-    private static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private JsonObject auth(String pathAndQuery) {
-        return call(pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "user_id=" + demo.get("uid").getAsString()
-                + "&user_token=" + demo.get("token").getAsString());
+        return StartSteps.api(server, pathAndQuery, demo);
     }
 
     private JsonObject call(String pathAndQuery) {
-        try (InputStream in = new URL(server.baseUrl() + "index.php/appv1/" + pathAndQuery).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return StartSteps.api(server, pathAndQuery, null);
     }
 }

@@ -1,5 +1,10 @@
 package com.android.zhhr.ui.fragment;
 
+import static com.android.zhhr.StartSteps.find;
+import static com.android.zhhr.StartSteps.idle;
+import static com.android.zhhr.StartSteps.row;
+import static com.android.zhhr.StartSteps.tap;
+import static com.android.zhhr.StartSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.StartSteps;
@@ -30,7 +32,6 @@ import com.android.zhhr.ui.fragment.bookshelf.ShudanFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qml.water.aoeig.R;
 
 import org.junit.After;
@@ -43,15 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 import app.util.PrefsStore;
 import comicserver.ComicServer;
@@ -70,8 +66,7 @@ public class BookShelfJobsTest {
 
     @Before
     public void startServer() {
-        server = ComicServer.start(0);
-        System.setProperty("comic.api.base", server.baseUrl());
+        server = StartSteps.server();
         login("demo", "123456");
     }
 
@@ -316,10 +311,7 @@ public class BookShelfJobsTest {
     }
 
     private void login(String name, String pass) {
-        session = call("login/index", "name=" + name + "&pass=" + pass);
-        PrefsStore.setUserId(session.get("uid").getAsString());
-        PrefsStore.setToken(session.get("token").getAsString());
-        PrefsStore.setDeviceidToken(session.get("deviceid_token").getAsString());
+        session = StartSteps.login(server, name, pass);
     }
 
     /** Puts the comic's first chapter into demo's reading history. */
@@ -353,54 +345,13 @@ public class BookShelfJobsTest {
     }
 
     private JsonObject call(String endpoint, String query) {
-        try {
-            String auth = session == null ? "" : "&user_id=" + session.get("uid").getAsString() + "&user_token=" + session.get("token").getAsString();
-            try (InputStream in = new URL(server.baseUrl() + "index.php/appv1/" + endpoint + "?" + query + auth).openStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
+        return StartSteps.api(server, endpoint + "?" + query, session);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** A tap, then the frame after it (ButterKnife takes one tap a frame). */
-    private static void tap(View view) {
-        view.performClick();
-        idle(10);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main looper (its clock too) until done; the server answers on other threads. */
-    private static void waitFor(String what, BooleanSupplier done) {
-        if (!StartSteps.loopUntil(50, done)) {
-            throw new AssertionError("timed out waiting for " + what);
-        }
-        idle(10);
-    }
-
-    /** Row pos of a list, laid out. */
-    private static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     private static List<String> rowTexts(RecyclerView list, int id) {

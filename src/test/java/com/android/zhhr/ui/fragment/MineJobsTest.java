@@ -1,5 +1,8 @@
 package com.android.zhhr.ui.fragment;
 
+import static com.android.zhhr.StartSteps.idle;
+import static com.android.zhhr.StartSteps.row;
+import static com.android.zhhr.StartSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +13,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.StartSteps;
 import com.android.zhhr.data.entity.ComicDetailBean;
@@ -31,10 +32,7 @@ import com.android.zhhr.ui.fragment.base.BaseFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qml.water.aoeig.R;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,17 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.util.PrefsStore;
 import comicserver.ComicServer;
 
 /**
@@ -70,14 +61,8 @@ public class MineJobsTest {
 
     @Before
     public void startServer() {
-        // a ButterKnife click whose re-enabling post died with an earlier test's looper would swallow every click
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        server = ComicServer.start(0);
-        System.setProperty("comic.api.base", server.baseUrl());
-        session = call("login/index", "name=demo&pass=123456");
-        PrefsStore.setUserId(session.get("uid").getAsString());
-        PrefsStore.setToken(session.get("token").getAsString());
-        PrefsStore.setDeviceidToken(session.get("deviceid_token").getAsString());
+        server = StartSteps.server();
+        session = StartSteps.login(server, "demo", "123456");
     }
 
     @After
@@ -389,14 +374,7 @@ public class MineJobsTest {
     }
 
     private JsonObject call(String endpoint, String query) {
-        try {
-            String auth = session == null ? "" : "&user_id=" + session.get("uid").getAsString() + "&user_token=" + session.get("token").getAsString();
-            try (InputStream in = new URL(server.baseUrl() + "index.php/appv1/" + endpoint + "?" + query + auth).openStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return StartSteps.api(server, endpoint + "?" + query, session);
     }
 
     private static <T extends Activity> ActivityController<T> start(Class<T> screen) {
@@ -412,22 +390,4 @@ public class MineJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main looper until done; the server answers on other threads. */
-    private static void waitFor(String what, BooleanSupplier done) {
-        if (!StartSteps.loopUntil(50, done)) {
-            throw new AssertionError("timed out waiting for " + what);
-        }
-        idle(10);
-    }
-
-    /** Row pos of a list, laid out. */
-    private static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
 }

@@ -1,5 +1,9 @@
 package com.android.zhhr.ui.fragment;
 
+import static com.android.zhhr.StartSteps.idle;
+import static com.android.zhhr.StartSteps.row;
+import static com.android.zhhr.StartSteps.tap;
+import static com.android.zhhr.StartSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +31,6 @@ import com.android.zhhr.ui.adapter.CircleFriendAdapter;
 import com.android.zhhr.wight.pagerslidingtab.FragmentContent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qml.water.aoeig.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -40,14 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.util.PrefsStore;
 import comicserver.ComicServer;
@@ -66,8 +63,7 @@ public class SquareJobsTest {
 
     @Before
     public void startServer() {
-        server = ComicServer.start(0);
-        System.setProperty("comic.api.base", server.baseUrl());
+        server = StartSteps.server();
     }
 
     @After
@@ -348,10 +344,7 @@ public class SquareJobsTest {
 
     /** Logs in at the server and keeps the session as the app's login does. */
     private void login(String name, String pass) {
-        session = call("login/index", "name=" + name + "&pass=" + pass);
-        PrefsStore.setUserId(session.get("uid").getAsString());
-        PrefsStore.setToken(session.get("token").getAsString());
-        PrefsStore.setDeviceidToken(session.get("deviceid_token").getAsString());
+        session = StartSteps.login(server, name, pass);
     }
 
     /** Reads a comic's first chapter, so it is in the reading history the comic picker lists. */
@@ -361,14 +354,7 @@ public class SquareJobsTest {
     }
 
     private JsonObject call(String endpoint, String query) {
-        try {
-            String auth = session == null ? "" : "&user_id=" + session.get("uid").getAsString() + "&user_token=" + session.get("token").getAsString();
-            try (InputStream in = new URL(server.baseUrl() + "index.php/appv1/" + endpoint + "?" + query + auth).openStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return StartSteps.api(server, endpoint + "?" + query, session);
     }
 
     private static String enc(String s) {
@@ -389,35 +375,10 @@ public class SquareJobsTest {
         return start(screen, intent);
     }
 
-    /** A tap, then the frame after it (ButterKnife takes one tap a frame). */
-    private static void tap(View view) {
-        view.performClick();
-        idle(10);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main looper (its clock too) until done; the server answers on other threads. */
-    private static void waitFor(String what, BooleanSupplier done) {
-        if (!StartSteps.loopUntil(50, done)) {
-            throw new AssertionError("timed out waiting for " + what);
-        }
-        idle(10);
-    }
-
-    /** Row pos of a list, laid out. */
     /** The first row is a comment (the list's "no comments" view also counts as a row). */
     private static boolean hasComment(CircleFriendDetailActivity detail) {
         return detail.mRecyclerView.getAdapter().getItemCount() > 0
                 && row(detail.mRecyclerView, 0).findViewById(R.id.first_tvCommentContent) != null;
-    }
-
-    private static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** The texts of the posts a square page shows (its ad rows aside). */

@@ -1,5 +1,7 @@
 package com.android.zhhr.ui.fragment.home;
 
+import static com.android.zhhr.StartSteps.find;
+import static com.android.zhhr.StartSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -11,8 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.StartSteps;
@@ -27,7 +27,6 @@ import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.MoreActivity;
 import com.android.zhhr.ui.adapter.CategoryListAdapter;
 import com.android.zhhr.ui.adapter.MainAdapter;
-import com.android.zhhr.ui.adapter.RankAdapter;
 import com.android.zhhr.ui.adapter.ThreeComicGridMoreAdapter;
 import com.android.zhhr.ui.adapter.ThreeComicGridUpdateAdapter;
 import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
@@ -36,18 +35,13 @@ import com.android.zhhr.ui.fragment.RankHomeFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qml.water.aoeig.R;
 
 import comicserver.ComicServer;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -101,7 +95,7 @@ public class HomeTabTest {
         assertEquals(served, shown);
         JsonArray served2 = api("comic/data?sort=hits&page=1&size=50").getAsJsonArray("list");
         List<String> top = ids(served2);
-        await("top list", () -> home.mRcHistory.getAdapter().getItemCount() > 0);
+        waitFor("top list", () -> home.mRcHistory.getAdapter().getItemCount() > 0);
         assertEquals(name(served2, 0), home.tv_title.getText().toString());
         assertEquals(top.subList(1, Math.min(10, top.size())), rowIds(home.mRcHistory));
     }
@@ -115,7 +109,7 @@ public class HomeTabTest {
         HomeTitle second = (HomeTitle) before.get(start);
         int sent = server.requests().size();
         click(home.mRecycleView, bottom, R.id.tv_change);
-        await("shuffled", () -> adapter.getDatas().get(start + 1) != before.get(start + 1));
+        waitFor("shuffled", () -> adapter.getDatas().get(start + 1) != before.get(start + 1));
         assertTrue(server.requests().subList(sent, server.requests().size()).stream()
                 .anyMatch(r -> r.contains("paiban_suiji") && r.contains("recommend_id=" + second.getTitleType() + "&")));
         for (int i = 0; i < before.size(); i++) {
@@ -142,7 +136,7 @@ public class HomeTabTest {
         assertEquals("" + title.getTitleType(), intent.getStringExtra("comic_id"));
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
         JsonObject served = api("comic/panban_details?recommend_id=" + title.getTitleType() + "&type=1");
-        await("more list", () -> more.mRecycleView.getAdapter().getItemCount() > 0);
+        waitFor("more list", () -> more.mRecycleView.getAdapter().getItemCount() > 0);
         assertEquals(served.get("title").getAsString(), more.tvTitle.getText().toString());
         assertEquals(ids(served.getAsJsonArray("data")), rowIds(more.mRecycleView));
         assertTrue(more.mAdapter instanceof ThreeComicGridMoreAdapter);
@@ -153,7 +147,7 @@ public class HomeTabTest {
         newHome.rl_update.performClick();
         idle();
         UpdateFragment update = find(newHome.getChildFragmentManager(), UpdateFragment.class);
-        await("updates", () -> update.mRecycleView.getAdapter().getItemCount() > 0);
+        waitFor("updates", () -> update.mRecycleView.getAdapter().getItemCount() > 0);
         JsonArray served = api("comic/data?sort=addtime&page=1&size=50").getAsJsonArray("list");
         assertEquals(ids(served), rowIds(update.mRecycleView));
         assertTrue(update.mRecycleView.getAdapter() instanceof ThreeComicGridUpdateAdapter);
@@ -180,7 +174,7 @@ public class HomeTabTest {
             assertTrue(server.requests().stream().anyMatch(r -> r.contains("comic/data") && r.contains("sort=" + key + "&")));
             JsonArray list = api("comic/data?sort=" + key + "&page=1&size=50").getAsJsonArray("list");
             List<String> served = ids(list);
-            await(key, () -> page.mRecycleView.getAdapter().getItemCount() > 0);
+            waitFor(key, () -> page.mRecycleView.getAdapter().getItemCount() > 0);
             assertEquals(name(list, 1), page.tv_top1.getText().toString());
             assertEquals(name(list, 0), page.tv_top2.getText().toString());
             assertEquals(name(list, 2), page.tv_top3.getText().toString());
@@ -196,12 +190,12 @@ public class HomeTabTest {
         RecyclerView top = category.getView().findViewById(R.id.rv_top_select);
         RecyclerView list = category.getView().findViewById(R.id.rv_bookshelf);
         CategoryListAdapter adapter = (CategoryListAdapter) list.getAdapter();
-        await("all comics", () -> adapter.getItemCount() > 1);
+        waitFor("all comics", () -> adapter.getItemCount() > 1);
         JsonArray themes = api("kxapps/type").getAsJsonArray("list");
         String cid = themes.get(3).getAsJsonObject().get("id").getAsString();
         top.getLayoutManager().findViewByPosition(3).performClick();
         List<String> served = ids(api("comic/data?cid=" + cid + "&sort=addtime&state=0&page=1&size=12").getAsJsonArray("list"));
-        await("filtered", () -> server.requests().stream().anyMatch(r -> r.contains("cid=" + cid + "&")) && shownIds(adapter).equals(served));
+        waitFor("filtered", () -> server.requests().stream().anyMatch(r -> r.contains("cid=" + cid + "&")) && shownIds(adapter).equals(served));
         assertTrue(served.size() < api("comic/data?cid=0&sort=addtime&state=0&page=1&size=12").getAsJsonArray("list").size());
         assertTrue(adapter.getItems(adapter.getItemCount() - 1) instanceof LoadingCateGroyItem);
     }
@@ -231,7 +225,7 @@ public class HomeTabTest {
     public void appNoticeShowsInTheMarqueeAndADialog() throws Exception {
         HomeFragment home = loadedHome();
         JsonObject notice = api("kxapps/notice");
-        await("notice", () -> home.consNotice.getVisibility() == View.VISIBLE);
+        waitFor("notice", () -> home.consNotice.getVisibility() == View.VISIBLE);
         assertEquals(notice.get("data").getAsString(), home.tvMarquee.getText().toString());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof com.android.zhhr.ui.custom.NoticeDialog && dialog.isShowing());
@@ -248,11 +242,11 @@ public class HomeTabTest {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
             newHome = find(main.getSupportFragmentManager(), NewHomeFragment.class);
             HomeFragment home = find(newHome.getChildFragmentManager(), HomeFragment.class);
-            await("error view", () -> home.mErrorView.getVisibility() == View.VISIBLE);
+            waitFor("error view", () -> home.mErrorView.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, home.mRecycleView.getVisibility());
             System.setProperty("comic.api.base", server.baseUrl());
             home.mReload.performClick();
-            await("reloaded", () -> home.mRecycleView.getAdapter().getItemCount() > 0);
+            waitFor("reloaded", () -> home.mRecycleView.getAdapter().getItemCount() > 0);
             assertEquals(View.GONE, home.mErrorView.getVisibility());
             assertEquals(View.VISIBLE, home.mRecycleView.getVisibility());
         } finally {
@@ -264,7 +258,7 @@ public class HomeTabTest {
 
     private HomeFragment loadedHome() {
         HomeFragment home = find(newHome.getChildFragmentManager(), HomeFragment.class);
-        await("home sections", () -> home.mRecycleView.getAdapter().getItemCount() > 0
+        waitFor("home sections", () -> home.mRecycleView.getAdapter().getItemCount() > 0
                 && home.mBanner.getAdapter().getRealCount() > 0);
         return home;
     }
@@ -311,26 +305,11 @@ public class HomeTabTest {
         return list.get(i).getAsJsonObject().get("name").getAsString();
     }
 
-    private static JsonObject api(String pathAndQuery) throws Exception {
-        try (InputStreamReader r = new InputStreamReader(new URL(server.baseUrl() + "index.php/appv1/" + pathAndQuery).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
+    private static JsonObject api(String pathAndQuery) {
+        return StartSteps.api(server, pathAndQuery, null);
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void await(String what, BooleanSupplier done) {
-        assertTrue("timed out waiting for " + what, StartSteps.loopUntil(50, done));
     }
 }

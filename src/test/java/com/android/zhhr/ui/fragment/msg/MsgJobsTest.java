@@ -1,27 +1,26 @@
 package com.android.zhhr.ui.fragment.msg;
 
+import static com.android.zhhr.StartSteps.idle;
+import static com.android.zhhr.StartSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.db.helper.DaoHelper;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.MsgActivity;
 import com.android.zhhr.ui.activity.ProtocoActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qml.water.aoeig.R;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,16 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
-import app.util.PrefsStore;
 import comicserver.ComicServer;
 
 /**
@@ -55,12 +47,10 @@ public class MsgJobsTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        server = ComicServer.start(0);
-        System.setProperty("comic.api.base", server.baseUrl());
+        server = StartSteps.server();
         new DaoHelper<>(RuntimeEnvironment.getApplication()).deleteAll();
         JsonObject reader2 = call("login/index?name=reader2&pass=654321", null);
-        demo = call("login/index?name=demo&pass=123456", null);
+        demo = StartSteps.login(server, "demo", "123456");
         String cid = null;
         for (JsonElement c : call("comments/index?mid=1&page=1&size=12", demo).getAsJsonArray("list")) {
             if (c.getAsJsonObject().get("uid").getAsString().equals(demo.get("uid").getAsString())) {
@@ -69,9 +59,6 @@ public class MsgJobsTest {
         }
         call("comments/add?mid=1&cid=" + cid + "&text=%E5%90%8C%E6%84%9F", reader2);
         call("comments/add?mid=1&cid=" + cid + "&text=%E5%A5%BD%E7%9C%8B", reader2);
-        PrefsStore.setUserId(demo.get("uid").getAsString());
-        PrefsStore.setToken(demo.get("token").getAsString());
-        PrefsStore.setDeviceidToken(demo.get("deviceid_token").getAsString());
     }
 
     @After
@@ -182,10 +169,7 @@ public class MsgJobsTest {
     }
 
     private View row(int page, int pos) {
-        RecyclerView list = list(page);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
+        return StartSteps.row(list(page), pos);
     }
 
     private static String text(View row, int id) {
@@ -193,31 +177,6 @@ public class MsgJobsTest {
     }
 
     private JsonObject call(String pathAndQuery, JsonObject as) {
-        String auth = as == null ? "" : "&user_id=" + as.get("uid").getAsString() + "&user_token=" + as.get("token").getAsString();
-        try (InputStream in = new URL(server.baseUrl() + "index.php/appv1/" + pathAndQuery + auth).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idle(50);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle(10);
+        return StartSteps.api(server, pathAndQuery, as);
     }
 }
