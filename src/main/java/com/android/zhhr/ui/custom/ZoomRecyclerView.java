@@ -80,9 +80,14 @@ public class ZoomRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         tapper.onTouchEvent(e);
         scaler.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
         return scaler.isInProgress() || super.onTouchEvent(e);
     }
 

@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,12 +46,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import app.util.PrefsStore;
@@ -210,6 +216,71 @@ public class ComicChapterActivityTest {
         ComicChapterActivity b = open().get();
         assertTrue(b.mNormal.isSelected());
         assertEquals(View.VISIBLE, b.mViewpager.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // the window is as big as waitFor lays the screen out, so no layout pass moves a tap's zone
+    public void aTapInTheMiddleOfAPageOpensTheMenuInBothModes() throws Exception {
+        ComicChapterActivity a = open().get();
+        // a finger down and up at a fraction of the page view, then the double-tap wait that confirms a single tap
+        BiConsumer<View, float[]> tap = (v, at) -> {
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * at[0], v.getHeight() * at[1], 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * at[0], v.getHeight() * at[1], 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
+        };
+        assertFalse(a.menuLayout.isShowing());
+        tap.accept(a.mRecycleView, new float[]{0.5f, 0.5f});
+        assertTrue(a.menuLayout.isShowing());
+        assertEquals(View.VISIBLE, a.mTop.getVisibility());
+        click(a, R.id.tv_watch_leftright);
+        click(a, R.id.rl_menu);
+        waitFor(a, () -> !a.menuLayout.isShowing() && a.mViewpager.getWidth() > 0);
+        tap.accept(a.mViewpager, new float[]{0.5f, 0.5f});
+        assertTrue(a.menuLayout.isShowing());
+        assertEquals(View.VISIBLE, a.mTop.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp") // the window is as big as waitFor lays the screen out, so no layout pass moves a tap's zone
+    public void tapsBesideTheMiddleTurnAndScrollThePages() throws Exception {
+        ComicChapterActivity a = open().get();
+        BiConsumer<View, float[]> tap = (v, at) -> {
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * at[0], v.getHeight() * at[1], 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * at[0], v.getHeight() * at[1], 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
+        };
+        tap.accept(a.mRecycleView, new float[]{0.5f, 0.8f});
+        assertTrue(StartSteps.loopUntil(16, () -> !"1/4".equals(text(a.tvScrollCenter))));
+        click(a, R.id.tv_watch_leftright);
+        click(a, R.id.view_scroll_top);
+        waitFor(a, () -> "1/4".equals(text(a.tvScrollCenter)) && a.mViewpager.getWidth() > 0);
+        tap.accept(a.mViewpager, new float[]{0.8f, 0.5f});
+        assertEquals("2/4", text(a.tvScrollCenter));
+        tap.accept(a.mViewpager, new float[]{0.2f, 0.5f});
+        assertEquals("1/4", text(a.tvScrollCenter));
+        assertFalse(a.menuLayout.isShowing());
+    }
+
+    @Test
+    public void aPinchZoomsThePages() throws Exception {
+        ComicChapterActivity a = open().get();
+        View v = a.mRecycleView;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        BiConsumer<Integer, Float> fingers = (action, half) -> {
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = 540 - half;
+            at[1].x = 540 + half;
+            at[0].y = at[1].y = 960;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, action, action == MotionEvent.ACTION_DOWN ? 1 : 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        };
+        fingers.accept(MotionEvent.ACTION_DOWN, 200f);
+        fingers.accept(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 200f);
+        for (float half = 250; half <= 400; half += 50) fingers.accept(MotionEvent.ACTION_MOVE, half);
+        assertTrue((float) ReflectionHelpers.getField(v, "scale") > 1.5f);
     }
 
     @Test
