@@ -1,5 +1,9 @@
 package com.android.zhhr.ui.activity;
 
+import static com.android.zhhr.ui.activity.ComicTestSupport.api;
+import static com.android.zhhr.ui.activity.ComicTestSupport.login;
+import static com.android.zhhr.ui.activity.ComicTestSupport.server;
+import static com.android.zhhr.ui.activity.ComicTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -27,10 +30,7 @@ import com.android.zhhr.data.entity.ComicDetailBean;
 import com.android.zhhr.db.helper.DaoHelper;
 import com.android.zhhr.ui.adapter.ChapterRecycleAdapter;
 import com.android.zhhr.wight.biliDanmuku.DanmakuGlobal;
-import com.android.zhhr.application.MyApplication;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.qml.water.aoeig.R;
 
@@ -48,17 +48,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
-import java.util.function.BooleanSupplier;
 
 import app.util.PrefsStore;
-import comicserver.ComicServer;
 import master.flame.danmaku.danmaku.model.android.b_2;
 import model.DanmakuItem;
 
@@ -66,52 +61,24 @@ import model.DanmakuItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ComicChapterActivityTest {
-    private static ComicServer server;
     private String auth;
 
     @BeforeClass
     public static void start() {
-        server = ComicServer.start(0);
-        System.setProperty("comic.api.base", server.baseUrl());
+        ComicTestSupport.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        System.clearProperty("comic.api.base");
-        server.stop();
+        ComicTestSupport.stopServer();
     }
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MyApplication.appContext = app;
-        PrefsStore.init(app);
-        Hawk.init(app).build();
-        new DaoHelper<>(app).deleteAll(); // the database outlives a test (DaoSessionManager keeps its first helper)
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        // logs in at the server and keeps the session as LoginActivity.fillLoginData does
-        JsonObject s = api("login/index?name=demo&pass=123456");
-        PrefsStore.setToken(s.get("token").getAsString());
-        PrefsStore.setUserId(s.get("uid").getAsString());
-        PrefsStore.setDeviceidToken(s.get("deviceid_token").getAsString());
-        auth = "user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken();
-    }
-
-    /** A GET straight to the server (the test's own view of its state). */
-    private static JsonObject api(String pathAndQuery) throws Exception {
-        try (InputStreamReader r = new InputStreamReader(new URL(server.baseUrl() + "index.php/appv1/" + pathAndQuery).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
-    }
-
-    /** Runs the main looper and lays the screen out until the condition holds (a minute at most). */
-    private static void waitFor(ComicChapterActivity a, BooleanSupplier condition) throws InterruptedException {
-        if (!StartSteps.loopUntil(0, () -> {
-            View d = a.getWindow().getDecorView();
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 1920);
-            return condition.getAsBoolean();
-        })) throw new AssertionError("timed out; server saw " + server.requests());
+        ComicTestSupport.initApp();
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        new DaoHelper<>(RuntimeEnvironment.getApplication()).deleteAll(); // the database outlives a test (DaoSessionManager keeps its first helper)
+        auth = login("demo", "123456");
     }
 
     /** Opens chapter 101 of comic 1 with Navigator.startComicChapter's extras and waits for its pages. */
@@ -222,21 +189,14 @@ public class ComicChapterActivityTest {
     @Config(qualifiers = "w1080dp-h1920dp") // the window is as big as waitFor lays the screen out, so no layout pass moves a tap's zone
     public void aTapInTheMiddleOfAPageOpensTheMenuInBothModes() throws Exception {
         ComicChapterActivity a = open().get();
-        // a finger down and up at a fraction of the page view, then the double-tap wait that confirms a single tap
-        BiConsumer<View, float[]> tap = (v, at) -> {
-            long t = SystemClock.uptimeMillis();
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * at[0], v.getHeight() * at[1], 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * at[0], v.getHeight() * at[1], 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
-        };
         assertFalse(a.menuLayout.isShowing());
-        tap.accept(a.mRecycleView, new float[]{0.5f, 0.5f});
+        tapAt(a.mRecycleView, 0.5f, 0.5f);
         assertTrue(a.menuLayout.isShowing());
         assertEquals(View.VISIBLE, a.mTop.getVisibility());
         click(a, R.id.tv_watch_leftright);
         click(a, R.id.rl_menu);
         waitFor(a, () -> !a.menuLayout.isShowing() && a.mViewpager.getWidth() > 0);
-        tap.accept(a.mViewpager, new float[]{0.5f, 0.5f});
+        tapAt(a.mViewpager, 0.5f, 0.5f);
         assertTrue(a.menuLayout.isShowing());
         assertEquals(View.VISIBLE, a.mTop.getVisibility());
     }
@@ -245,22 +205,24 @@ public class ComicChapterActivityTest {
     @Config(qualifiers = "w1080dp-h1920dp") // the window is as big as waitFor lays the screen out, so no layout pass moves a tap's zone
     public void tapsBesideTheMiddleTurnAndScrollThePages() throws Exception {
         ComicChapterActivity a = open().get();
-        BiConsumer<View, float[]> tap = (v, at) -> {
-            long t = SystemClock.uptimeMillis();
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * at[0], v.getHeight() * at[1], 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * at[0], v.getHeight() * at[1], 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
-        };
-        tap.accept(a.mRecycleView, new float[]{0.5f, 0.8f});
+        tapAt(a.mRecycleView, 0.5f, 0.8f);
         assertTrue(StartSteps.loopUntil(16, () -> !"1/4".equals(text(a.tvScrollCenter))));
         click(a, R.id.tv_watch_leftright);
         click(a, R.id.view_scroll_top);
         waitFor(a, () -> "1/4".equals(text(a.tvScrollCenter)) && a.mViewpager.getWidth() > 0);
-        tap.accept(a.mViewpager, new float[]{0.8f, 0.5f});
+        tapAt(a.mViewpager, 0.8f, 0.5f);
         assertEquals("2/4", text(a.tvScrollCenter));
-        tap.accept(a.mViewpager, new float[]{0.2f, 0.5f});
+        tapAt(a.mViewpager, 0.2f, 0.5f);
         assertEquals("1/4", text(a.tvScrollCenter));
         assertFalse(a.menuLayout.isShowing());
+    }
+
+    /** A finger down and up at a fraction of the page view, then the double-tap wait that confirms a single tap. */
+    private static void tapAt(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * x, v.getHeight() * y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * x, v.getHeight() * y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
     }
 
     @Test

@@ -15,14 +15,10 @@ import com.android.zhhr.StartSteps;
 import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.ui.fragment.comicDetail.OrderFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +31,7 @@ final class ComicTestSupport {
     static ComicServer server;
 
     static void startServer() {
-        server = ComicServer.start(0);
-        System.setProperty("comic.api.base", server.baseUrl());
+        server = StartSteps.server();
     }
 
     static void stopServer() {
@@ -52,19 +47,13 @@ final class ComicTestSupport {
     }
 
     /** A GET straight to the server (the test's own view of its state), e.g. "cases/index?user_id=1&user_token=t". */
-    static JsonObject api(String pathAndQuery) throws Exception {
-        try (InputStreamReader r = new InputStreamReader(new URL(server.baseUrl() + "index.php/appv1/" + pathAndQuery).openStream(),
-                StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
+    static JsonObject api(String pathAndQuery) {
+        return StartSteps.api(server, pathAndQuery, null);
     }
 
     /** Logs in at the server and stores the session as the login screen does. */
-    static String login(String name, String pass) throws Exception {
-        JsonObject s = api("login/index?name=" + name + "&pass=" + pass);
-        PrefsStore.setToken(s.get("token").getAsString());
-        PrefsStore.setUserId(s.get("uid").getAsString());
-        PrefsStore.setDeviceidToken(s.get("deviceid_token").getAsString());
+    static String login(String name, String pass) {
+        JsonObject s = StartSteps.login(server, name, pass);
         return "user_id=" + s.get("uid").getAsString() + "&user_token=" + s.get("token").getAsString();
     }
 
