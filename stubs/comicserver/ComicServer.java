@@ -813,7 +813,7 @@ public class ComicServer {
         return m("id", "" + u.id, "name", u.name, "u_name", u.nichen, "pic", u.pic, "text", u.text, "email", u.email == null ? "" : u.email,
                 "tsemail", d.tsemail, "vip", vip(u) ? "2" : "1", "viptime", vip(u) ? time(u.vipUntil) : "未开通",
                 "freetime", u.freeUntil > now() ? time(u.freeUntil) : "", "cishu", "" + u.cishu,
-                "hd_nums", "" + filter(d.messages, x -> !u.readNotices.contains(x.get("id"))).size(),
+                "hd_nums", "" + filter(msgs, x -> x.uid == u.id && !x.read).size(),
                 "rw_num", "" + filter(d.tasks, t -> init(u, t) == 1).size(), "is_off", u.off ? "1" : "0", "vip_info", vipInfo(u));
     }
 

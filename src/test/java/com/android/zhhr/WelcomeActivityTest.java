@@ -10,14 +10,17 @@ import android.content.pm.PackageManager;
 import com.android.zhhr.ui.activity.ChildModeListActivity;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.WelcomeActivity;
+import com.android.zhhr.ui.custom.NoticeDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.qml.water.aoeig.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -28,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import app.util.PrefsStore;
 import comicserver.ComicServer;
 
-/** The splash's branches: the ad keys failing, youth mode, storage refused. */
+/** The splash's branches: the ad keys failing, the site link, youth mode, storage refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private final ComicServer server = StartSteps.server();
@@ -51,6 +54,20 @@ public class WelcomeActivityTest {
         Intent next = StartSteps.nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", PrefsStore.getAdAppKey());
+    }
+
+    @Test
+    public void theSiteLinkOpensTheSiteTheHomeNoticeGave() {
+        StartSteps.grantStorage();
+        Intent toMain = StartSteps.nextStarted(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        StartSteps.runUntil("the home notice", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
+
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        splash.findViewById(R.id.tv_go_guanwang).performClick();
+        Intent site = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals("https://www.comic.example", site.getDataString());
     }
 
     @Test

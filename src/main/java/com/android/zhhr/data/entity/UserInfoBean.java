@@ -2,7 +2,7 @@ package com.android.zhhr.data.entity;
 
 /**
  * Answer of /user/index: the signed-in user. vip "2" is a VIP; cishu, hd_nums and rw_num are the
- * ad views used today, unread notices and claimable tasks.
+ * ad views used today, unread interaction messages (互动) and claimable tasks.
  */
 public class UserInfoBean {
     private Integer code;

@@ -86,8 +86,8 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter>
         AnimationUtils.loadAnimation(this, R.anim.fade_trans));
     TextView go_guanwang = findViewById(R.id.tv_go_guanwang);
     go_guanwang.setOnClickListener(v -> {
-      // The link opens only when a backup URL is stored.
-      String url = PrefsStore.getBackUpUrl();
+      // The link opens only when a site URL is stored.
+      String url = PrefsStore.getGuanWangUrl();
       if (url != null && !url.isEmpty()) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);
@@ -200,7 +200,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter>
         runOnUiThread(new Runnable() {
           @Override
           public void run () {
-            String url = PrefsStore.getBackUpUrl();
+            String url = PrefsStore.getGuanWangUrl();
             TextView tv_guanwang = findViewById(R.id.tv_guanwang);
             tv_guanwang.setVisibility(View.VISIBLE);
             if (url != null && !url.isEmpty()) {

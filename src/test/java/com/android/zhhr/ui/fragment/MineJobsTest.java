@@ -90,6 +90,16 @@ public class MineJobsTest {
     @Test
     public void mineShowsTheUsersVipTimeFreeViewsAndBadges() {
         call("task/readtimes", "duration=1800");
+        // reader2 replies twice to demo's comment on comic 1: two unread interaction messages
+        String cid = null;
+        for (JsonElement c : call("comments/index", "mid=1&page=1&size=12").getAsJsonArray("list")) {
+            if (c.getAsJsonObject().get("uid").getAsString().equals(session.get("uid").getAsString())) cid = c.getAsJsonObject().get("id").getAsString();
+        }
+        JsonObject demo = session;
+        session = call("login/index", "name=reader2&pass=654321");
+        call("comments/add", "mid=1&cid=" + cid + "&text=%E5%90%8C%E6%84%9F");
+        call("comments/add", "mid=1&cid=" + cid + "&text=%E5%A5%BD%E7%9C%8B");
+        session = demo;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the home tab's unread notices", () -> main.mNoReadNo > 0);
         MineFragment mine = showMine();
@@ -100,9 +110,26 @@ public class MineJobsTest {
         // the reading task became claimable: one task to claim
         assertEquals(View.VISIBLE, mine.tv_renwu_noread_num.getVisibility());
         assertEquals("1", mine.tv_renwu_noread_num.getText().toString());
+        assertFalse(mine.tvLogin.isShown());
+        // hd_nums counts the unread replies; the unread notices come once, from the home tab
+        assertEquals(2, user.get("hd_nums").getAsInt());
+        assertEquals(3, main.mNoReadNo);
         assertEquals("" + (user.get("hd_nums").getAsInt() + main.mNoReadNo), mine.tv_noread_num.getText().toString());
         assertEquals(View.VISIBLE, main.mViewRead.getVisibility());
         assertEquals(7, mine.mRecycle.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loggedOutMineShowsLoginWhichOpensLogin() {
+        PrefsStore.setToken(null);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_mine).performClick();
+        idle(10);
+        MineFragment mine = (MineFragment) tab();
+        assertEquals(View.GONE, mine.ll_user.getVisibility());
+        assertTrue(mine.tvLogin.isShown());
+        mine.tvLogin.performClick();
+        assertEquals("LoginActivity", screen(shadowOf(main).getNextStartedActivity()));
     }
 
     @Test

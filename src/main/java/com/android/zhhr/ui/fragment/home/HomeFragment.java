@@ -314,7 +314,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public void fillHosts(HostsBean hostsList) {
         if (hostsList != null) {
             if (hostsList.getHost() != null && !hostsList.getHost().isEmpty()) {
-                PrefsStore.setBackUpUrl(hostsList.getHost());
+                PrefsStore.setGuanWangUrl(hostsList.getHost());
             }
             if (hostsList.getTg() != null && !hostsList.getTg().isEmpty()) {
                 PrefsStore.setTgUrl(hostsList.getTg());
