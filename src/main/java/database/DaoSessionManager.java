@@ -17,7 +17,7 @@ public class DaoSessionManager {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE comic (id INTEGER PRIMARY KEY, title TEXT, author TEXT, cover TEXT, p_id INTEGER, top_offset INTEGER)");
-                db.execSQL("CREATE TABLE search_history (title TEXT, search_time INTEGER)");
+                db.execSQL("CREATE TABLE search_history (title TEXT PRIMARY KEY, search_time INTEGER)");
                 db.execSQL("CREATE TABLE read_msg (id INTEGER PRIMARY KEY, title TEXT, search_time INTEGER)");
                 db.execSQL("CREATE TABLE chapters (comic_id INTEGER, chapters_id INTEGER, title TEXT, chapters INTEGER, chapters_x_id INTEGER, chapters_s_id INTEGER)");
                 db.execSQL("CREATE TABLE down_info (comic_id INTEGER, chapters_id INTEGER)");

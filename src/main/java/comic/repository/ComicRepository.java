@@ -256,9 +256,8 @@ public class ComicRepository {
     }
 
     /**
-     * Each call inserts a new DBSearchResult row with title k and the current time. This method
-     * does no de-duplication, so searching the same keyword twice adds two rows. The observer gets
-     * the boolean from insertEntity.
+     * Each call stores a DBSearchResult row with title k and the current time, in place of the row
+     * an earlier search of k left. The observer gets the boolean from insertEntity.
      */
     public void saveSearchKeyword(final String k, Observer<Boolean> observer) {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -1740,14 +1739,14 @@ public class ComicRepository {
     }
 
     /**
-     * Emits the boolean from daoHelper.deleteAll. A DAO exception reaches the observer as onError.
+     * Emits the boolean from daoHelper.deleteSearchHistory. A DAO exception reaches the observer as onError.
      */
     public void clearDatabase(Observer observer) {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
                 try {
-                    boolean result = daoHelper.deleteAll();
+                    boolean result = daoHelper.deleteSearchHistory();
                     if (result) {
                         emitter.onNext(true);
                     } else {

@@ -41,7 +41,7 @@ public class DaoHelper<T> {
         if (entity instanceof DBSearchResult) {
             values.put("title", ((DBSearchResult) entity).getTitle());
             values.put("search_time", ((DBSearchResult) entity).getSearch_time());
-            return db.insert("search_history", null, values) != -1;
+            return db.replace("search_history", null, values) != -1;
         }
         DBReadMsgResult msg = (DBReadMsgResult) entity;
         values.put("id", msg.getId());
@@ -123,6 +123,12 @@ public class DaoHelper<T> {
             }
         }
         return list;
+    }
+
+    /** Empties the search history. */
+    public boolean deleteSearchHistory() {
+        db.delete("search_history", null, null);
+        return true;
     }
 
     /** Empties every table. */

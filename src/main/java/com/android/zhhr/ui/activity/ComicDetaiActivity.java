@@ -151,9 +151,9 @@ public class ComicDetaiActivity extends BaseFragmentActivity<ComicDetailPresente
         mTitle.setText(comic.getName());
         mAuthorTag.setText(comic.getAuthor());
         showCollect(comic.getIsCollected());
-        if (comic.getPic() != null) {
+        if (comic.getPic() != null && !comic.getPic().isEmpty()) {
             GlideUrl url = new GlideUrl(comic.getPic(), new LazyHeaders.Builder().addHeader("Referer", AppConstants.REFERER).build());
-            Glide.with(this).load(url).placeholder(R.mipmap.pic_default_vertical).into(mIvTopImage);
+            Glide.with(this).load(url).placeholder(R.color.color333333).into(mIvTopImage);
             Glide.with(this).load(url).placeholder(R.mipmap.pic_default).into(mHeaderView);
         }
         detailFragment.fillData(data);

@@ -13,8 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.data.entity.ComicDetailBean;
@@ -30,8 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 
@@ -75,6 +83,28 @@ public class ComicDetaiActivityTest {
         assertEquals("第1话 雾中来客", text(detail.mRcHistory, 0));
         assertEquals("已更新至5话", page(a, OrderFragment.class).mTvTitle.getText().toString());
         waitFor(a, () -> detail.rv_tuijian.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void aComicWithoutCoverOrCommentsShowsPlaceholdersAndNoCommentRows() throws Exception {
+        ReflectionHelpers.setField(ReflectionHelpers.<Map<?, ?>>getField(ComicTestSupport.server, "comics").get("7"), "pic", "");
+        ComicDetaiActivity a = openDetail("7");
+        DetailFragment detail = page(a, DetailFragment.class);
+        waitFor(a, () -> ComicTestSupport.server.requests().stream().anyMatch(r -> r.contains("comments/index") && r.contains("mid=7")));
+        assertEquals("午夜列车", detail.tv_title.getText().toString()); // the detail page filled past the cover
+        assertEquals(View.VISIBLE, detail.ll_no_pinglun.getVisibility());
+        assertEquals(View.GONE, detail.cons_1.getVisibility());
+        assertEquals(View.GONE, detail.cons_2.getVisibility());
+        // the header: a dark colour behind the white tab labels, clear of the cover, title, author and pages
+        assertTrue(ColorUtils.calculateLuminance(((ColorDrawable) a.mIvTopImage.getDrawable()).getColor()) < 0.1);
+        List<Rect> rects = new ArrayList<>();
+        for (View v : new View[]{a.mIvTopImage, a.mSl, a.mHeaderView, a.mTitle, a.mAuthorTag, a.mTopBarName, a.mViewpager}) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            rects.add(new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()));
+        }
+        assertTrue(rects.get(0).contains(rects.get(1)));
+        for (Rect r : rects.subList(2, rects.size())) assertFalse(r + " under the header", Rect.intersects(rects.get(0), r));
     }
 
     @Test

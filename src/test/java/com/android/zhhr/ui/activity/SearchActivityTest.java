@@ -2,6 +2,7 @@ package com.android.zhhr.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,14 +178,21 @@ public class SearchActivityTest {
         search(a, "龙");
         waitFor(a, () -> tags(a.mFlowLayout).size() == 2);
         assertEquals(List.of("龙", "星海"), tags(a.mFlowLayout));
+        search(a, "星海"); // searched again: one row, now the newest
+        waitFor(a, () -> "星海".equals(tags(a.mFlowLayout).get(0)));
+        assertEquals(List.of("星海", "龙"), tags(a.mFlowLayout));
 
         SearchActivity b = open();
         waitFor(b, () -> tags(b.mFlowLayout).size() == 2);
-        assertEquals(List.of("龙", "星海"), tags(b.mFlowLayout));
-        b.findViewById(R.id.iv_clear_history).performClick();
+        assertEquals(List.of("星海", "龙"), tags(b.mFlowLayout));
         DaoHelper<?> db = new DaoHelper<>(RuntimeEnvironment.getApplication());
+        Comic read = new Comic();
+        read.setId(3);
+        db.insertEntity(read); // a reading position, which clearing the history keeps
+        b.findViewById(R.id.iv_clear_history).performClick();
         waitFor(b, () -> db.listSearchHistory().isEmpty());
         assertEquals(0, b.mFlowLayout.getChildCount());
+        assertNotNull(db.getComic(3));
         assertTrue(tags(open().mFlowLayout).isEmpty());
     }
 
