@@ -1,5 +1,7 @@
 package com.android.zhhr.ui.activity;
 
+import static com.android.zhhr.ui.activity.ComicTestSupport.server;
+import static com.android.zhhr.ui.activity.ComicTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -17,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.zhhr.StartSteps;
-import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.data.entity.Comic;
 import com.android.zhhr.db.helper.DaoHelper;
 import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
@@ -41,47 +40,26 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import app.util.PrefsStore;
-import comicserver.ComicServer;
 
 /** Search (J71-J73) against the comic server stand-in, opened as Navigator.startSearch opens it (no extras). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchActivityTest {
-    private static ComicServer server;
-
     @BeforeClass
     public static void start() {
-        server = ComicServer.start(0);
-        System.setProperty("comic.api.base", server.baseUrl());
+        ComicTestSupport.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        System.clearProperty("comic.api.base");
-        server.stop();
+        ComicTestSupport.stopServer();
     }
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MyApplication.appContext = app;
-        PrefsStore.init(app);
-        Hawk.init(app).build();
-        new DaoHelper<>(app).deleteAll(); // the database outlives a test
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-    }
-
-    /** Runs the main looper and lays the screen out until the condition holds (a minute at most). */
-    private static void waitFor(SearchActivity a, BooleanSupplier condition) throws InterruptedException {
-        if (!StartSteps.loopUntil(0, () -> {
-            View d = a.getWindow().getDecorView();
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 1920);
-            return condition.getAsBoolean();
-        })) throw new AssertionError("timed out; server saw " + server.requests());
+        ComicTestSupport.initApp();
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        new DaoHelper<>(RuntimeEnvironment.getApplication()).deleteAll(); // the database outlives a test
     }
 
     /** The search screen with its hot words loaded. */

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.PrefsStore;
 import comicserver.ComicServer;
 
 /**
