@@ -119,6 +119,17 @@ public class MineJobsTest {
     }
 
     @Test
+    public void theAppsOwnAdOpensItsLinkAfterConfirming() {
+        MineFragment mine = openMine();
+        waitFor("ad", () -> mine.appAdContainer.getVisibility() == View.VISIBLE);
+        mine.appAdContainer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(call("init/ads", "status=2").getAsJsonObject("msg").get("url").getAsString(), link.getDataString());
+    }
+
+    @Test
     public void continuingFromTheHistoryStripOpensTheChapterReadLast() {
         JsonArray chapters = call("comic/chapter", "id=3&page=1&size=50").getAsJsonArray("list");
         int zid = chapters.get(1).getAsJsonObject().get("id").getAsInt();
