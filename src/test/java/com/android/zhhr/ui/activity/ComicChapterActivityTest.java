@@ -205,6 +205,7 @@ public class ComicChapterActivityTest {
     @Config(qualifiers = "w1080dp-h1920dp") // the window is as big as waitFor lays the screen out, so no layout pass moves a tap's zone
     public void tapsBesideTheMiddleTurnAndScrollThePages() throws Exception {
         ComicChapterActivity a = open().get();
+        waitFor(a, () -> a.mRecycleView.canScrollVertically(1)); // the pages' images have come: there is room to scroll
         tapAt(a.mRecycleView, 0.5f, 0.8f);
         assertTrue(StartSteps.loopUntil(16, () -> !"1/4".equals(text(a.tvScrollCenter))));
         click(a, R.id.tv_watch_leftright);
