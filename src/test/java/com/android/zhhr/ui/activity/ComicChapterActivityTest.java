@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,13 +33,9 @@ import com.google.gson.JsonElement;
 import com.orhanobut.hawk.Hawk;
 import com.qml.water.aoeig.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -58,24 +53,11 @@ import master.flame.danmaku.danmaku.model.android.b_2;
 import model.DanmakuItem;
 
 /** The reader (J61-J69) against the comic server stand-in: comic 1, chapters 101-105, page ids chapter*100+n. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ComicChapterActivityTest {
+public class ComicChapterActivityTest extends ComicTestSupport {
     private String auth;
-
-    @BeforeClass
-    public static void start() {
-        ComicTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ComicTestSupport.stopServer();
-    }
 
     @Before
     public void setUp() throws Exception {
-        ComicTestSupport.initApp();
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         new DaoHelper<>(RuntimeEnvironment.getApplication()).deleteAll(); // the database outlives a test (DaoSessionManager keeps its first helper)
         auth = login("demo", "123456");

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -27,13 +26,7 @@ import com.android.zhhr.ui.fragment.comicDetail.OrderFragment;
 import com.google.gson.JsonElement;
 import com.qml.water.aoeig.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -42,26 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-
 /** The comic detail page (J47-J51) against the comic server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ComicDetaiActivityTest {
-
-    @BeforeClass
-    public static void start() {
-        ComicTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ComicTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() {
-        ComicTestSupport.initApp();
-    }
+public class ComicDetaiActivityTest extends ComicTestSupport {
 
     private static String text(RecyclerView rv, int row) {
         return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_title)).getText().toString();

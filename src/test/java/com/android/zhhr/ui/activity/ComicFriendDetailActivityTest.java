@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -22,14 +21,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.gson.JsonObject;
 import com.qml.water.aoeig.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -38,25 +31,8 @@ import comment.CommentNode;
 import comment.ReplyNode;
 
 /** A comic's comment screen (J53-J57), opened from the detail page, against the comic server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ComicFriendDetailActivityTest {
+public class ComicFriendDetailActivityTest extends ComicTestSupport {
     private static final String TOP = "凶手到底是谁啊，猜了三次都错了。";
-
-    @BeforeClass
-    public static void start() {
-        ComicTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ComicTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() {
-        ComicTestSupport.initApp();
-    }
 
     private ComicFriendDetailActivity c;
 

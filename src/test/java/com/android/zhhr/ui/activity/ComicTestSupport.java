@@ -16,8 +16,14 @@ import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.ui.fragment.comicDetail.OrderFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,20 +32,28 @@ import app.util.Navigator;
 import app.util.PrefsStore;
 import comicserver.ComicServer;
 
-/** Server stand-in, app prefs, login and main-looper waiting for the comic detail and comment tests. */
-final class ComicTestSupport {
+/**
+ * The screen tests' base: one server stand-in a class, the app's prefs before each test; login and main-looper
+ * waiting for the comic detail, reader, search, rank, index, download and comment tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public abstract class ComicTestSupport {
     static ComicServer server;
 
-    static void startServer() {
+    @BeforeClass
+    public static void startServer() {
         server = StartSteps.server();
     }
 
-    static void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         System.clearProperty("comic.api.base");
         server.stop();
     }
 
-    static void initApp() {
+    @Before
+    public void initApp() {
         Application app = RuntimeEnvironment.getApplication();
         MyApplication.appContext = app;
         PrefsStore.init(app);

@@ -16,14 +16,9 @@ import com.android.zhhr.data.entity.db.DownInfo;
 import com.android.zhhr.db.helper.DaoHelper;
 import com.qml.water.aoeig.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -31,22 +26,9 @@ import java.lang.reflect.Field;
 import app.download.DownloadManager;
 
 /** J117: chapters chosen, downloaded from the server stand-in into the app's files, paused and resumed. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class DownloadActivitiesTest {
-    @BeforeClass
-    public static void start() {
-        ComicTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ComicTestSupport.stopServer();
-    }
-
+public class DownloadActivitiesTest extends ComicTestSupport {
     @Test
     public void chosenChaptersDownloadAndAPausedOneResumesWhileTheVipOneFails() throws Exception {
-        ComicTestSupport.initApp();
         Application app = RuntimeEnvironment.getApplication();
         Field instance = DownloadManager.class.getDeclaredField("instance"); // a manager on this test's files dir
         instance.setAccessible(true);

@@ -17,36 +17,18 @@ import com.android.zhhr.db.helper.DaoHelper;
 import com.google.gson.JsonElement;
 import com.qml.water.aoeig.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /** J118: the chapter index of a comic, started by its intent: its order switch and downloaded count. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class IndexActivityTest {
-    @BeforeClass
-    public static void start() {
-        ComicTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ComicTestSupport.stopServer();
-    }
-
+public class IndexActivityTest extends ComicTestSupport {
     @Test
     public void orderIconFlipsTheChaptersAndTheDownloadedCountComesFromTheDatabase() throws Exception {
-        ComicTestSupport.initApp();
         Application app = RuntimeEnvironment.getApplication();
         DaoHelper dao = new DaoHelper<>(app);
         dao.deleteAll();

@@ -13,35 +13,17 @@ import android.widget.ImageView;
 import com.android.zhhr.data.entity.RankListBean;
 import com.google.gson.JsonElement;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J114: the stand-alone rank screen, started by its intent, against the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class RankActivityTest {
-    @BeforeClass
-    public static void start() {
-        ComicTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ComicTestSupport.stopServer();
-    }
-
+public class RankActivityTest extends ComicTestSupport {
     @Test
     public void eachOfTheFourTabsShowsTheServerOrderOfItsSort() throws Exception {
-        ComicTestSupport.initApp();
         Application app = RuntimeEnvironment.getApplication();
         RankActivity a = Robolectric.buildActivity(RankActivity.class, new Intent(app, RankActivity.class)).setup().get();
         List<String> hits = serverOrder("hits");

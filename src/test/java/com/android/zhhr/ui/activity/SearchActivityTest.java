@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -25,15 +24,10 @@ import com.orhanobut.hawk.Hawk;
 import com.qml.water.aoeig.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -42,22 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Search (J71-J73) against the comic server stand-in, opened as Navigator.startSearch opens it (no extras). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class SearchActivityTest {
-    @BeforeClass
-    public static void start() {
-        ComicTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ComicTestSupport.stopServer();
-    }
-
+public class SearchActivityTest extends ComicTestSupport {
     @Before
     public void setUp() {
-        ComicTestSupport.initApp();
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         new DaoHelper<>(RuntimeEnvironment.getApplication()).deleteAll(); // the database outlives a test
     }
