@@ -5,17 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.zhhr.data.entity.CategroyListBean;
-import com.android.zhhr.data.entity.LoadingCateGroyItem;
 import com.android.zhhr.data.entity.Type;
 import com.android.zhhr.ui.activity.base.BaseActivity;
-import com.android.zhhr.ui.adapter.CategoryAdapter;
-import com.android.zhhr.ui.adapter.CategoryListAdapter;
-import com.android.zhhr.ui.adapter.CategoryTopAdapter;
+import com.android.zhhr.ui.adapter.CategoryLists;
 import com.qml.water.aoeig.R;
 
 import java.util.List;
@@ -35,9 +29,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
     public RelativeLayout rlTop;
     public TextView mCategoryText;
     public RelativeLayout mCategoryRelativeLayout;
-    private CategoryTopAdapter mTopAdapter;
-    private CategoryAdapter mSelectAdapter;
-    private CategoryListAdapter mListAdapter;
+    private CategoryLists mLists;
 
     @Override
     public int getLayout() {
@@ -52,25 +44,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
     @Override
     public void initView() {
         initStatusBar(false);
-        mTopSelectRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        mTopAdapter = new CategoryTopAdapter(this, R.layout.item_category);
-        mTopSelectRecyclerView.setAdapter(mTopAdapter);
-        mTopAdapter.setOnItemClickListener((p, v, pos) -> mPresenter.applyTopFilter(mTopAdapter.getItems(pos)));
-        mSelectRecyclerView.setLayoutManager(new GridLayoutManager(this, 7));
-        mSelectAdapter = new CategoryAdapter(this, R.layout.item_category);
-        mSelectRecyclerView.setAdapter(mSelectAdapter);
-        mSelectAdapter.setOnItemClickListener((p, v, pos) -> mPresenter.applyQueryFilter(mSelectAdapter.getItems(pos)));
-        mSelectListRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        mListAdapter = new CategoryListAdapter(this, R.layout.item_homepage_three, R.layout.item_loading);
-        mSelectListRecyclerView.setAdapter(mListAdapter);
-        mListAdapter.onLoadMore = mPresenter::loadItems;
-        mListAdapter.setOnItemClickListener((p, v, pos) -> {
-            Object o = mListAdapter.getItems(pos);
-            if (o instanceof LoadingCateGroyItem) return;
-            CategroyListBean.ListBean item = (CategroyListBean.ListBean) o;
-            Navigator.startComicDetailWithTitle(this, item.getId() + "", item.getName());
-        });
-        mPresenter.loadFilters();
+        mLists = new CategoryLists(this, mPresenter, mTopSelectRecyclerView, mSelectRecyclerView, mSelectListRecyclerView);
     }
 
     public void finish(View view) {
@@ -83,25 +57,22 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
 
     @Override
     public void fillSelectData(List<Type> typeList, Map<String, String> colorList, List<Type> seqList, Map<String, String> topColorList) {
-        mSelectAdapter.updateWithClear(typeList);
-        mSelectAdapter.setSelectMap(colorList);
-        mTopAdapter.updateWithClear(seqList);
-        mTopAdapter.setSelectMap(topColorList);
+        mLists.fillSelectData(typeList, colorList, seqList, topColorList);
     }
 
     @Override
     public void setMap(Map<String, String> colorList) {
-        mSelectAdapter.setSelectMap(colorList);
+        mLists.setMap(colorList);
     }
 
     @Override
     public void setTopMap(Map<String, String> topColorList) {
-        mTopAdapter.setSelectMap(topColorList);
+        mLists.setTopMap(topColorList);
     }
 
     @Override
     public void fillData(List<Object> rows) {
-        mListAdapter.updateWithClear(rows);
+        mLists.fillData(rows);
     }
 
     @Override
