@@ -53,25 +53,30 @@ public class IndexActivity extends BaseActivity<DownloadChapterPresenter> implem
         mAdapter = new ComiciOrderAdapter(this, R.layout.item_detail);
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         mRecycleView.setAdapter(mAdapter);
-        mPresenter.comicApi.getChapterList(String.valueOf(mPresenter.comic.getId()), new DisposableObserver<ChapterListBean>() {
+        loadChapters(this, mAdapter, mChapterNum);
+        mPresenter.loadDownloads();
+    }
+
+    /** Loads the comic's chapters into adapter and shows their count (SelectDownloadActivity's list too). */
+    static void loadChapters(BaseActivity<DownloadChapterPresenter> screen, ComiciOrderAdapter adapter, TextView count) {
+        screen.mPresenter.comicApi.getChapterList(String.valueOf(screen.mPresenter.comic.getId()), new DisposableObserver<ChapterListBean>() {
             @Override
             public void onNext(ChapterListBean bean) {
                 if (ResponseChecker.isSuccess(bean.getCode())) {
-                    mAdapter.updateWithClear(bean.getList());
-                    mChapterNum.setText("共" + bean.getList().size() + "话");
+                    adapter.updateWithClear(bean.getList());
+                    count.setText("共" + bean.getList().size() + "话");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                showToast(ErrorMessages.getMessage(e));
+                screen.showToast(ErrorMessages.getMessage(e));
             }
 
             @Override
             public void onComplete() {
             }
         });
-        mPresenter.loadDownloads();
     }
 
     @Override

@@ -20,11 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.presenter.DownloadChapterPresenter;
-import app.util.ErrorMessages;
 import app.util.Navigator;
-import app.util.ResponseChecker;
 import app.view.PagedDataView;
-import io.reactivex.observers.DisposableObserver;
 
 /**
  * Chapters of one comic ("comic") to choose for download: a tap (or 全选) chooses, the order icon
@@ -68,24 +65,7 @@ public class SelectDownloadActivity extends BaseActivity<DownloadChapterPresente
             updateSelected();
         });
         updateSelected();
-        mPresenter.comicApi.getChapterList(String.valueOf(mPresenter.comic.getId()), new DisposableObserver<ChapterListBean>() {
-            @Override
-            public void onNext(ChapterListBean bean) {
-                if (ResponseChecker.isSuccess(bean.getCode())) {
-                    mAdapter.updateWithClear(bean.getList());
-                    mChapterNum.setText("共" + bean.getList().size() + "话");
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                showToast(ErrorMessages.getMessage(e));
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        IndexActivity.loadChapters(this, mAdapter, mChapterNum);
     }
 
     /** Redraws the marks, the count and the 全选 / 取消全选 switch. */
