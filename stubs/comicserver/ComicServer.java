@@ -323,7 +323,6 @@ public class ComicServer {
             case "kxapps/message_info": {
                 Map<String, String> x = find(d.messages, y -> y.get("id").equals(s(q, "id")));
                 if (x == null) return fail("消息不存在");
-                if (u != null) u.readNotices.add(x.get("id"));
                 return ok("data", m("id", x.get("id"), "title", x.get("title"), "addtime", x.get("addtime"), "content", x.get("content")));
             }
             case "kxapps/weihu": return ok("data", d.weihu);

@@ -85,7 +85,7 @@ final class Model {
         transient Map<String, Long> edited = new HashMap<>();
         transient Map<String, Long> shelf = new LinkedHashMap<>();
         transient Map<String, Hist> history = new LinkedHashMap<>();
-        transient Set<String> claimed = new HashSet<>(), readNotices = new HashSet<>();
+        transient Set<String> claimed = new HashSet<>();
     }
 
     static class Hist {
