@@ -172,13 +172,13 @@ public class ComicChapterActivityTest extends ComicTestSupport {
     public void aTapInTheMiddleOfAPageOpensTheMenuInBothModes() throws Exception {
         ComicChapterActivity a = open().get();
         assertFalse(a.menuLayout.isShowing());
-        tapAt(a.mRecycleView, 0.5f, 0.5f);
+        tapAt(a, a.mRecycleView, 0.5f, 0.5f);
         assertTrue(a.menuLayout.isShowing());
         assertEquals(View.VISIBLE, a.mTop.getVisibility());
         click(a, R.id.tv_watch_leftright);
         click(a, R.id.rl_menu);
         waitFor(a, () -> !a.menuLayout.isShowing() && a.mViewpager.getWidth() > 0);
-        tapAt(a.mViewpager, 0.5f, 0.5f);
+        tapAt(a, a.mViewpager, 0.5f, 0.5f);
         assertTrue(a.menuLayout.isShowing());
         assertEquals(View.VISIBLE, a.mTop.getVisibility());
     }
@@ -188,23 +188,25 @@ public class ComicChapterActivityTest extends ComicTestSupport {
     public void tapsBesideTheMiddleTurnAndScrollThePages() throws Exception {
         ComicChapterActivity a = open().get();
         waitFor(a, () -> a.mRecycleView.canScrollVertically(1)); // the pages' images have come: there is room to scroll
-        tapAt(a.mRecycleView, 0.5f, 0.8f);
+        tapAt(a, a.mRecycleView, 0.5f, 0.8f);
         assertTrue(StartSteps.loopUntil(16, () -> !"1/4".equals(text(a.tvScrollCenter))));
         click(a, R.id.tv_watch_leftright);
         click(a, R.id.view_scroll_top);
         waitFor(a, () -> "1/4".equals(text(a.tvScrollCenter)) && a.mViewpager.getWidth() > 0);
-        tapAt(a.mViewpager, 0.8f, 0.5f);
+        tapAt(a, a.mViewpager, 0.8f, 0.5f);
         assertEquals("2/4", text(a.tvScrollCenter));
-        tapAt(a.mViewpager, 0.2f, 0.5f);
+        tapAt(a, a.mViewpager, 0.2f, 0.5f);
         assertEquals("1/4", text(a.tvScrollCenter));
         assertFalse(a.menuLayout.isShowing());
     }
 
-    /** A finger down and up at a fraction of the page view, then the double-tap wait that confirms a single tap. */
-    private static void tapAt(View v, float x, float y) {
+    /** A finger down and up on the window at a fraction of the page view, then the double-tap wait that confirms a single tap. */
+    private static void tapAt(ComicChapterActivity a, View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * x, v.getHeight() * y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * x, v.getHeight() * y, 0));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + v.getWidth() * x, at[1] + v.getHeight() * y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + v.getWidth() * x, at[1] + v.getHeight() * y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
     }
 
