@@ -39,6 +39,9 @@ public class ComicServer {
     private static final long DAY = 86_400_000L;
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    /** A .gif address (the mine tab's ad) is loaded as a GIF: a solid 20x4 one. */
+    private static final byte[] GIF = Base64.getDecoder().decode(
+            "R0lGODlhFAAEAIAAAJV1zf///ywAAAAAFAAEAAACPQRBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEARBEAUAOw==");
     private static final Set<String> SORTS = Set.of("hits", "rhits", "zhits", "yhits");
     /** Endpoints that need a valid user_id + user_token (besides every user/, cases/, read/ and task/ path). */
     private static final Set<String> LOGIN = Set.of("comic/read_info_comic", "comic/get_vip", "comic/qiushu", "comic/baocuo",
@@ -215,8 +218,8 @@ public class ComicServer {
                 }
                 body = gson.toJson(r).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/img/")) {
-                type = "image/png";
-                body = PNG;
+                type = path.endsWith(".gif") ? "image/gif" : "image/png";
+                body = path.endsWith(".gif") ? GIF : PNG;
             } else if (path.startsWith("/upload/")) { // the avatar upload host user/user_info names: stores nothing, answers a picture address
                 ex.getRequestBody().readAllBytes();
                 body = gson.toJson(m("code", 0, "data", url("img/avatar-" + requests.size() + ".png"))).getBytes(StandardCharsets.UTF_8);
