@@ -205,8 +205,9 @@ public class ComicChapterActivityTest extends ComicTestSupport {
         long t = SystemClock.uptimeMillis();
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + v.getWidth() * x, at[1] + v.getHeight() * y, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + v.getWidth() * x, at[1] + v.getHeight() * y, 0));
+        float wx = at[0] + v.getWidth() * x, wy = at[1] + v.getHeight() * y;
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wx, wy, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wx, wy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
     }
 
