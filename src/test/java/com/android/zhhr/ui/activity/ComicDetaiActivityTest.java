@@ -57,7 +57,7 @@ public class ComicDetaiActivityTest extends ComicTestSupport {
         assertEquals("已更新5话", detail.tv_update_num.getText().toString());
         assertEquals("第1话 雾中来客", text(detail.mRcHistory, 0));
         assertEquals("已更新至5话", page(a, OrderFragment.class).mTvTitle.getText().toString());
-        waitFor(a, () -> detail.rv_tuijian.getAdapter().getItemCount() == 6);
+        waitFor(a, () -> detail.rv_tuijian.getAdapter() != null && detail.rv_tuijian.getAdapter().getItemCount() == 6);
     }
 
     @Test
