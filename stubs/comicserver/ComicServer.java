@@ -218,8 +218,9 @@ public class ComicServer {
                 }
                 body = gson.toJson(r).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/img/")) {
-                type = path.endsWith(".gif") ? "image/gif" : "image/png";
-                body = path.endsWith(".gif") ? GIF : PNG;
+                boolean gif = path.endsWith(".gif");
+                type = gif ? "image/gif" : "image/png";
+                body = gif ? GIF : PNG;
             } else if (path.startsWith("/upload/")) { // the avatar upload host user/user_info names: stores nothing, answers a picture address
                 ex.getRequestBody().readAllBytes();
                 body = gson.toJson(m("code", 0, "data", url("img/avatar-" + requests.size() + ".png"))).getBytes(StandardCharsets.UTF_8);

@@ -11,7 +11,6 @@ import com.android.zhhr.ui.activity.ChildModeListActivity;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.WelcomeActivity;
 import com.android.zhhr.ui.custom.NoticeDialog;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.qml.water.aoeig.R;
 
@@ -23,10 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.util.PrefsStore;
 import comicserver.ComicServer;
@@ -71,13 +67,10 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void youthModeOnOpensTheYouthList() throws Exception {
-        JsonObject login = get("login/index?name=demo&pass=123456");
-        String auth = "user_id=" + login.get("uid").getAsString() + "&user_token=" + login.get("token").getAsString();
-        get("user/qsn_pass?pass=123456&" + auth);
-        assertEquals(0, get("user/qsn_switch?pass=123456&type=1&" + auth).get("code").getAsInt());
-        PrefsStore.setUserId(login.get("uid").getAsString());
-        PrefsStore.setToken(login.get("token").getAsString());
+    public void youthModeOnOpensTheYouthList() {
+        JsonObject session = StartSteps.login(server, "demo", "123456");
+        StartSteps.api(server, "user/qsn_pass?pass=123456", session);
+        assertEquals(0, StartSteps.api(server, "user/qsn_switch?pass=123456&type=1", session).get("code").getAsInt());
         StartSteps.grantStorage();
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 
@@ -95,11 +88,5 @@ public class WelcomeActivityTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(splash.isFinishing());
         assertEquals("请开启权限", ShadowToast.getTextOfLatestToast());
-    }
-
-    private JsonObject get(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(server.baseUrl() + "index.php/appv1/" + path).openStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
-        }
     }
 }

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.wight.CancelAppDialog;
 import com.qml.water.aoeig.R;
 import com.yalantis.ucrop.UCrop;
@@ -31,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.URL;
 
 import app.util.PrefsStore;
 
@@ -57,9 +57,9 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void sessionEndedElsewhereClearsStoredUser() throws IOException {
+    public void sessionEndedElsewhereClearsStoredUser() {
         login("demo", "123456");
-        new URL(server.baseUrl() + "index.php/appv1/login/index?name=demo&pass=123456&deviceid=other").openStream().close();
+        StartSteps.api(server, "login/index?name=demo&pass=123456&deviceid=other", null);
         start(EditPwdChooseActivity.class, null);
         waitFor(() -> PrefsStore.getToken() == null);
         assertNull(PrefsStore.getUserId());

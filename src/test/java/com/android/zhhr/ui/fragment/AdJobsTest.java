@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.StartSteps;
 import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.data.entity.CircleFriendListBean;
 import com.android.zhhr.ui.activity.MainActivity;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class AdJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void mineShowsTheBannerToANonVipAndNoneToAVip() throws Exception {
+    public void mineShowsTheBannerToANonVipAndNoneToAVip() {
         // the server offers Mine no ad of the app's own (type "1"): the network banner's turn
         List<Map<String, String>> ads = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "d"), "ads");
         ads.get(2).put("type", "2");
@@ -57,8 +57,8 @@ public class AdJobsTest extends ServerTestBase {
         MineFragment mine = mine();
         runUntil("the banner", () -> mine.mBannerContainer.getChildCount() == 1);
         assertEquals(View.GONE, mine.appAdContainer.getVisibility());
-        new URL(server.baseUrl() + "index.php/appv1/pay/save?type=vip&pay=wxpay&day=30&rmb=15&exp=100&user_id="
-                + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken()).openStream().close();
+        StartSteps.api(server, "pay/save?type=vip&pay=wxpay&day=30&rmb=15&exp=100&user_id="
+                + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken(), null);
         server.markOrderPaid(server.lastOrderId());
         MyApplication.eventCounter.set(0); // 10 s on, a banner could load again
         MineFragment vip = mine();
