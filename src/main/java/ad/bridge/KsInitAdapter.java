@@ -135,10 +135,8 @@ public class KsInitAdapter extends AppConfigBase {
 
                 }
 
-                // This is a substring test on the whole serialized config, so "pkg" anywhere, in a
-                // key or a value, enters this branch. Without a real "pkg" key, getString throws
-                // and the method returns false before init.
-                if (config.toString().contains("pkg")) {
+                // This branch is entered only when the config has a "pkg" key.
+                if (config.has("pkg")) {
                     String objAppPackge = config.getString("pkg");
                     // The package name is stored and injected before KsAdSDK.init runs.
                     SjmKsContext.getInstance(getAppContext()).packageName = objAppPackge;
@@ -378,9 +376,8 @@ public class KsInitAdapter extends AppConfigBase {
                 }
                 Log.d("main", "SjmKsSdkInitAdapter.objAppId=" + objAppId);
 
-                // Same substring test as initSdkFromConfig. A config that contains "pkg" without a
-                // "pkg" key throws here and skips init.
-                if (config.toString().contains("pkg")) {
+                // Same "pkg" key test as initSdkFromConfig.
+                if (config.has("pkg")) {
                     String objAppPackge = config.getString("pkg");
                     SjmKsContext.getInstance(getAppContext()).packageName = objAppPackge;
 
