@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.sjm.sjmsdk.core.config.ConfigManager;
 
@@ -37,6 +38,7 @@ public class AppIdChecker extends AppConfigBase {
                 return true;
             }
         } catch (Exception e) {
+            Log.w("AppIdChecker", "verifyAppId failed", e);
         }
         return false;
     }
