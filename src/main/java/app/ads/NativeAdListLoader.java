@@ -59,8 +59,8 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeAdL
     @Override
     public void onNativeAdLoaded(List<NativeAdData> nativeAdDataList) {
         if (nativeAdDataList != null && nativeAdDataList.size() > 0) {
-            // Cleared only here. After an empty result or an error the flag stays set and
-            // onAdEvent keeps returning early.
+            // Cleared here, and also after an empty result or an error, so onAdEvent
+            // accepts the next request.
             loading3 = false;
             List<NativeAdForwarder> nativeAdForwarders = new ArrayList<>();
             for (NativeAdData ad : nativeAdDataList) {
@@ -70,12 +70,14 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeAdL
             onAdLoaded2(nativeAdForwarders);
         } else {
             // An empty or null result is reported as an error with code 1000.
+            loading3 = false;
             handleError(new AdError(1000, "广告数据为空"));
         }
     }
 
     @Override
     public void onNativeError(LoadError loadError) {
+        loading3 = false;
         handleError(new AdError(loadError.getErrorCode(), loadError.getErrorMsg()));
     }
 
