@@ -17,8 +17,8 @@ import ad.AdError;
 public class SingleNativeAd extends BaseRewardVideoAd implements NativeAdListener {
 
     /**
-     * Cleared only by a non-empty load. An empty list or an error leaves it set, and later loadAd
-     * calls then return immediately.
+     * Set while a load is in flight. Cleared when the load returns, whether with ads, an empty
+     * list or an error.
      */
     public boolean loading2;
     public NativeAdLoader nativeLoader;
@@ -60,8 +60,8 @@ public class SingleNativeAd extends BaseRewardVideoAd implements NativeAdListene
 
     @Override
     public void onNativeAdLoaded(List<NativeAdData> nativeAdDataList) {
+        loading2 = false;
         if (nativeAdDataList != null && nativeAdDataList.size() > 0) {
-            loading2 = false;
             // Only the first ad is shown and the rest are dropped.
             NativeAdData adData = nativeAdDataList.get(0);
             onNativeAdReady(adData);
@@ -70,6 +70,7 @@ public class SingleNativeAd extends BaseRewardVideoAd implements NativeAdListene
 
     @Override
     public void onNativeError(LoadError loadError) {
+        loading2 = false;
         handleError(new AdError(loadError.getErrorCode(), loadError.getErrorMsg()));
     }
 }

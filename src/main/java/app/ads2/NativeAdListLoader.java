@@ -98,7 +98,7 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeLis
         Log.d("main","nativeAd.onLoggingImpression=="+posId);
         // Dropped while the binder field or its listener is null.
         if (binder != null && binder.listener != null) {
-            binder.listener.onSjmAdClose();
+            binder.listener.onSjmAdShow();
         }
     }
     public CampaignViewBinder binder;
