@@ -22,9 +22,12 @@ public class AdListParser {
         List<SjmDspAdItemData> adItemData = new ArrayList<SjmDspAdItemData>();
         String sjmad_id = "";
         String trade_id = "";
-        // A missing "sjmad_id" skips reading "trade_id" too, so both stay "" for every item.
+        // Each id is read on its own, so a missing one stays "" without affecting the other.
         try {
             sjmad_id = itemJson.getString("sjmad_id");
+        } catch (Throwable e) {
+        }
+        try {
             trade_id = itemJson.getString("trade_id");
         } catch (Throwable e) {
         }
