@@ -11,6 +11,7 @@ public interface TTNativeExpressAd {
     void render();
     int getInteractionType();
     View getExpressAdView();
+    void destroy();
 
     interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);

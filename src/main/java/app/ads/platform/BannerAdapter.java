@@ -114,7 +114,7 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量；
                 .setExpressViewAcceptedSize(bannerWidth, bannerHeight) //广告希望渲染的宽高；
-                .setImageAcceptedSize(container.getHeight(), container.getHeight())//期望的图片尺寸；
+                .setImageAcceptedSize(container.getWidth(), container.getHeight())//期望的图片尺寸；
                 .build();
         //请求广告，调用Banner广告请求接口；
         adManager.adNative.loadBannerExpressAd(adSlot, this);
@@ -135,6 +135,9 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
         // Only the first ad in the list is used, since one was requested.
         onSjmAdLoaded();
         //获取广告对象
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
         expressAd = list.get(0);
         int duration = this.adIndex;
         // adIndex is taken as seconds with a floor of 3. For example, 0 or 2 becomes 3000 ms and 5
@@ -186,7 +189,6 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
     @Override
     public void onRenderFail(View view, String msg, int code) {
         super.onSjmAdError(new AdError(code, msg));
-        onSjmAdClicked();
     }
 
     public TTNativeExpressAd expressAd;
