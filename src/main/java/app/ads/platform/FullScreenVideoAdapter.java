@@ -98,6 +98,7 @@ public class FullScreenVideoAdapter extends InterstitialAdBase implements TTAdNa
         }
         // Cleared before the request so onPause cannot show an ad from an earlier load.
         adReady = false;
+        fullScreenAd = null;
         //加载全屏广告请求；
         adManager.adNative.loadFullScreenVideoAd(adType, this);
     }
