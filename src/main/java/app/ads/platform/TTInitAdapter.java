@@ -31,10 +31,8 @@ public class TTInitAdapter extends AppConfigBase {
         if (config == null || getContext() == null)
             return false;
         try {
-            // This is a substring test on the whole JSON text. If "pkg" appears only inside
-            // another key or value, getString throws and initSdk returns false without
-            // initializing.
-            if (configJson.toString().contains("pkg")) {
+            // Uses the "pkg" key only when the config has that key.
+            if (configJson.has("pkg")) {
                 String hitokotoPkg = configJson.getString("pkg");
                 SjmTTContext ttContext = SjmTTContext.getInstance(getContext());
                 ttContext.packageName = hitokotoPkg;
@@ -47,6 +45,9 @@ public class TTInitAdapter extends AppConfigBase {
             } else {
                 TTAdSdk.init(getContext(), config);
             }
+            // Set as soon as start is requested, before either callback runs; the fail callback
+            // clears it.
+            TTSdkInitAdapter.initialized = true;
             //启动SDK
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
@@ -57,12 +58,10 @@ public class TTInitAdapter extends AppConfigBase {
                 @Override
                 public void fail(int code, String msg) {
                     //启动失败
+                    TTSdkInitAdapter.initialized = false;
                     Log.d("main", "SjmCsjBidSdkInitAdapter.fail.s=" + msg);
                 }
             });
-            // Set as soon as start is requested, before either the success or the fail callback
-            // runs.
-            TTSdkInitAdapter.initialized = true;
             return true;
 
         } catch (Exception e) {
