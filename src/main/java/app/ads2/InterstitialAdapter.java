@@ -19,6 +19,7 @@ import com.mbridge.msdk.out.RewardInfo;
 public class InterstitialAdapter extends InterstitialAdBase implements NewInterstitialListener {
     public MBNewInterstitialHandler interstitialHandler;
     public String unitId;
+    private Boolean silentMode;
 
     public InterstitialAdapter(Activity activity, String posId, String unitId, InterstitialParams interstitialParams) {
         super(activity, posId, interstitialParams);
@@ -91,10 +92,11 @@ public class InterstitialAdapter extends InterstitialAdBase implements NewInters
     @Override
     public void setSilentMode(boolean silent) {
         super.setSilentMode(silent);
+        this.silentMode = silent;
         MBNewInterstitialHandler mBNewInterstitialHandler = this.interstitialHandler;
         if (mBNewInterstitialHandler != null) {
             // 1 mutes and 2 plays sound, the same mapping RewardVideoAdapter uses. Only the
-            // current handler receives it; createHandlerAndLoad does not reapply it.
+            // current handler receives it here; createHandlerAndLoad reapplies it to new handlers.
             mBNewInterstitialHandler.playVideoMute(silent ? 1 : 2);
         }
     }
@@ -107,6 +109,9 @@ public class InterstitialAdapter extends InterstitialAdBase implements NewInters
         }
         this.interstitialHandler = new MBNewInterstitialHandler(getActivity(), posId, unitId);
         this.interstitialHandler.setInterstitialVideoListener(this);
+        if (this.silentMode != null) {
+            this.interstitialHandler.playVideoMute(this.silentMode ? 1 : 2);
+        }
         this.interstitialHandler.load();
     }
 }
