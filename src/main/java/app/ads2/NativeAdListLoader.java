@@ -52,7 +52,7 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeLis
 
     public void prepareAndLoad() {
         // Each load gets a new handler because ad_num is fixed when the handler is built.
-        // createHandler releases the previous one.
+        // createHandler releases the previous one unless its campaigns were handed to binders.
         createHandler(); nativeHandler.load();
     }
 
@@ -73,6 +73,7 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeLis
         if (list != null && list.size() > 0) {
             // Cleared in both branches so the next onAdEvent call is accepted.
             loading=false;
+            handlerBound = true;
             adForwarders = new ArrayList<>();
             for (Campaign campaign : list) {
                 // Every binder shares the handler that served this request.
@@ -102,6 +103,7 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeLis
         }
     }
     public CampaignViewBinder binder;
+    private boolean handlerBound;
     @Override
     public void onAdClick(Campaign campaign) {
         String posId = this.slotId;
@@ -114,7 +116,8 @@ public class NativeAdListLoader extends BaseNativeExpressAd implements NativeLis
     public void createHandler() {
         String posId = this.slotId;
         Log.d("main","nativeAd.posId=="+posId);
-        if (nativeHandler != null) nativeHandler.release();
+        if (nativeHandler != null && !handlerBound) nativeHandler.release();
+        handlerBound = false;
         Map<String, Object> properties = MBNativeHandler.getNativeProperties(this.slotId, unitId);
         properties.put("ad_num", adCount);
         nativeHandler = new MBNativeHandler(properties, getActivity());
