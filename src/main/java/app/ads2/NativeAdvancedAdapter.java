@@ -82,6 +82,7 @@ public class NativeAdvancedAdapter extends BaseNativeAdvancedAdapter implements 
         if (viewGroup != null) {
             container.removeAllViews();
             container.addView(viewGroup);
+            container.setVisibility(View.VISIBLE);
         }
     }
 
