@@ -24,10 +24,12 @@ public class RewardVideoAdapter extends SjmRewardVideoAdAdapter implements Rewar
     public String unitId = "";
     public boolean ready = false;
     public MBRewardVideoHandler rewardVideoHandler;
+    private final boolean videoVolumeOn;
 
     public RewardVideoAdapter(Activity activity, String posId, String unitId, AdParams adParams, boolean volumeOn) {
         super(activity, posId, adParams, volumeOn);
         this.unitId=unitId;
+        this.videoVolumeOn = volumeOn;
         // unitId must be assigned first, because the first getOrCreateHandler call builds the
         // handler with it.
         getOrCreateHandler().setRewardVideoListener(this);
@@ -47,7 +49,15 @@ public class RewardVideoAdapter extends SjmRewardVideoAdAdapter implements Rewar
             try {
                 // getString throws when the key is missing. The exception is caught and unitId
                 // keeps its previous value.
+                String previousUnitId = this.unitId;
                 this.unitId = config.getString("unitID");
+                if (this.rewardVideoHandler != null && !this.unitId.equals(previousUnitId)) {
+                    this.ready = false;
+                    this.rewardVideoHandler = null;
+                    getOrCreateHandler().setRewardVideoListener(this);
+                    getOrCreateHandler().playVideoMute(this.videoVolumeOn ? 2 : 1);
+                    getOrCreateHandler().setRewardPlus(true);
+                }
             } catch (Exception e) {
             }
         }
@@ -129,6 +139,7 @@ public class RewardVideoAdapter extends SjmRewardVideoAdAdapter implements Rewar
     public void showAD() {
         if (canShow()) {
             getOrCreateHandler().show("1");
+            this.ready = false;
             // The base show bookkeeping runs only after the SDK show call.
             super.startShowAd();
         }
@@ -138,6 +149,7 @@ public class RewardVideoAdapter extends SjmRewardVideoAdAdapter implements Rewar
     public void showAD(Activity activity) {
         if (canShow()) {
             getOrCreateHandler().show("1");
+            this.ready = false;
             super.startShowAd();
         }
     }
