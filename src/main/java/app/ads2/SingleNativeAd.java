@@ -97,7 +97,7 @@ public class SingleNativeAd extends BaseRewardVideoAd implements NativeListener.
         // Events that arrive before a campaign is bound, or before its listener is set, are
         // dropped.
         if (binder != null && binder.listener != null) {
-            binder.listener.onSjmAdClose();
+            binder.listener.onSjmAdShow();
         }
     }
     public CampaignViewBinder binder;
