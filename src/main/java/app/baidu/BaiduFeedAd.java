@@ -293,12 +293,6 @@ public class BaiduFeedAd extends BannerAdBase implements BaiduNativeManager.Feed
     public final void loadFeedAd2() {
         RequestParameters requestParameters = new RequestParameters.Builder()
                 .downloadAppConfirmPolicy(1)
-                .addExtra("sex", "1")
-                .addExtra("fav_book", "这是小说的名称1/这是小说的名称2/这是小说的名称3")
-                .addExtra("page_title", "测试书名")
-                .addExtra("page_content_id", "10930484090")
-                .addExtra("page_content_category", "一级分类/二级分类")
-                .addExtra("page_content_label", "标签1/标签2/标签3")
                 .build();
         // A new manager is built on every load. Results arrive through this class's FeedAdListener
         // callbacks.
