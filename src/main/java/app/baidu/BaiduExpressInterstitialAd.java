@@ -79,7 +79,8 @@ public class BaiduExpressInterstitialAd extends InterstitialAdBase implements Ex
 
     @Override
     public void onAdCacheFailed() {
-
+        super.onSjmAdError(new AdError(-1, "onAdCacheFailed"));
+        Log.d("main", "onAdCacheFailed");
     }
 
     @Override

@@ -78,7 +78,8 @@ public class BaiduInterstitialAd extends InterstitialAdBase implements ExpressIn
 
     @Override
     public void onAdCacheFailed() {
-
+        super.onSjmAdError(new AdError(-1, "onAdCacheFailed"));
+        Log.d("main", "onAdCacheFailed");
     }
 
     @Override
