@@ -106,6 +106,9 @@ public class BaiduNativeExpressAd extends InterstitialAdBase implements BaiduNat
                 }
 
                 public void showDialog(Drawable d) {
+                    if (dialog != null) {
+                        dialog.cancel();
+                    }
                      dialog = new SjmCommonDialog(getActivity(), adView);
                     dialog.show();
                 }
