@@ -171,6 +171,8 @@ public class CategoryPresenter extends BasePresenter<FilterSelectView> {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
+                    loading = false;
+                    view.showErrorView(ErrorMessages.getMessage(e));
                 }
 
                 @Override
