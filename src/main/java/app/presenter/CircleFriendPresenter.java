@@ -590,7 +590,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
      * 提交举报，结果以提示展示
      */
     public void reportCircle(String type, String comicId, int allUserReply, String resumer, String cover) {
-        // The server message is toasted whatever the code. A failed request shows nothing.
+        // The server message is toasted whatever the code. A failed request toasts the mapped error message.
         api.reportComment(type, comicId, allUserReply, resumer, cover, new DisposableObserver<AdRewardsBean>() {
             @Override
             public void onNext(@NonNull AdRewardsBean circleFriendListBean) {
@@ -599,6 +599,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                ToastUtils.showShort(ErrorMessages.getMessage(e));
             }
 
             @Override
