@@ -33,7 +33,9 @@ public class CollectionPresenter extends ShudanComicPresenter {
                     return;
                 }
                 dataList.clear();
-                dataList.addAll(historyBean.getList());
+                if (historyBean.getList() != null) {
+                    dataList.addAll(historyBean.getList());
+                }
                 refreshData();
                 if (dataList.isEmpty()) {
                     view.showEmptyView();

@@ -193,7 +193,9 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
                         // Clearing first makes a refresh replace the list rather than append to
                         // it.
                         dataList.clear();
-                        dataList.addAll(data.getList());
+                        if (data.getList() != null) {
+                            dataList.addAll(data.getList());
+                        }
                         updateSelectState();
                         if (dataList.size() != 0) {
                             view.fillData(data.getList());

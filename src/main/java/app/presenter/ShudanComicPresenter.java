@@ -191,7 +191,9 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
                     // The list is cleared only on success, so a failed refresh keeps the old
                     // entries.
                     dataList.clear();
-                    dataList.addAll(historyBean.getList());
+                    if (historyBean.getList() != null) {
+                        dataList.addAll(historyBean.getList());
+                    }
                     if (dataList.size() == 0) {
                         view.showEmptyView();
                     } else {
