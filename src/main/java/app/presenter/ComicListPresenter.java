@@ -31,7 +31,7 @@ public class ComicListPresenter extends BasePresenter<SimpleDataView> {
      * Appends the next page to comics and gives the view a copy that ends with a LoadingItem.
      */
     public void loadComics() {
-        // loading is set in onStart and cleared only after a full page, so after a short page
+        // loading is set in onStart and cleared after a full page or an error, so after a short page
         // every later call returns here.
         if (loading) {
             return;
@@ -70,6 +70,7 @@ public class ComicListPresenter extends BasePresenter<SimpleDataView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                loading = false;
             }
         });
     }
