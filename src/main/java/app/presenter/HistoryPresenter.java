@@ -142,7 +142,7 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.ShowToast(ErrorMessages.getMessage(e));
                     }
                 });
             }
@@ -171,7 +171,7 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.ShowToast(ErrorMessages.getMessage(e));
                     }
                 });
         }
@@ -235,8 +235,8 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
                                 selectedMap.put(i, 0);
                             }
                             view.fillData(data.getList());
-                            loadingMore = false;
                         }
+                        loadingMore = false;
                     }
 
                     @Override
@@ -246,6 +246,7 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingMore = false;
                         view.showErrorView(ErrorMessages.getMessage(e));
                     }
 

@@ -181,7 +181,8 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
 
     @Override
     public void getDataFinish() {
-
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
