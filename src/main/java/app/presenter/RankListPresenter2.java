@@ -27,6 +27,7 @@ public class RankListPresenter2 extends BasePresenter<PayRecordView> {
     private String sortKey = "hits";
     private boolean loading;
     private int pageIndex = 1;
+    private int rankGeneration;
 
 
     public RankListPresenter2(Activity activity, PayRecordView view) {
@@ -42,9 +43,13 @@ public class RankListPresenter2 extends BasePresenter<PayRecordView> {
             return;
         }
 
+        final int generation = rankGeneration;
         api.getRankList(key, pageIndex, new DisposableObserver<RankListBean>() {
             @Override
             public void onNext(@NonNull RankListBean bean) {
+                if (generation != rankGeneration) {
+                    return;
+                }
                 // A response with a failing code changes neither rankList nor loading.
                 if (ResponseChecker.isSuccess(bean.getCode())) {
                     List<RankListBean.ListBean> list = bean.getList();
@@ -64,6 +69,9 @@ public class RankListPresenter2 extends BasePresenter<PayRecordView> {
 
             @Override
             public void onComplete() {
+                if (generation != rankGeneration) {
+                    return;
+                }
                 view.getDataFinish();
                 // pageIndex advances even when onNext dropped the response.
                 pageIndex++;
@@ -80,6 +88,9 @@ public class RankListPresenter2 extends BasePresenter<PayRecordView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (generation == rankGeneration) {
+                    loading = false;
+                }
                 view.ShowToast(ErrorMessages.getMessage(e));
             }
         });
@@ -176,6 +187,7 @@ public class RankListPresenter2 extends BasePresenter<PayRecordView> {
         rankList.clear();
         pageIndex = 1;
         loading = false;
+        rankGeneration++;
         loadRankList(sortKey);
     }
 

@@ -215,6 +215,7 @@ public class RankFragment extends BaseBookShelfFragment<RankListPresenter2> impl
     @Override
     public void ShowToast(String msg) {
         showToast(msg);
+        mRefreshLayout.finishRefresh();
     }
 
 
