@@ -146,6 +146,8 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
                     if (readDetailBean.getMsg() != null && readDetailBean.getMsg().contains("其他设备登录")) {
                         view.finishAty();
                     }
+                    loading = false;
+                    view.showErrorView(readDetailBean.getMsg());
                     return;
                 }
 

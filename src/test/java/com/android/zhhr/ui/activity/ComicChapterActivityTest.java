@@ -63,14 +63,19 @@ public class ComicChapterActivityTest extends ComicTestSupport {
         auth = login("demo", "123456");
     }
 
-    /** Opens chapter 101 of comic 1 with Navigator.startComicChapter's extras and waits for its pages. */
-    private static ActivityController<ComicChapterActivity> open() throws Exception {
+    /** Starts a chapter of comic 1 with Navigator.startComicChapter's extras. */
+    private static ActivityController<ComicChapterActivity> start(int index, int chapterId, String name) {
         ComicDetailBean.ComicBean comic = new ComicDetailBean.ComicBean();
         comic.setId("1");
         comic.setName("星海漫游");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicChapterActivity.class)
-                .putExtra("comic_chapter", 0).putExtra("comic", comic).putExtra("comic_chapter_id", 101).putExtra("comic_chapter_name", "第1话 启航");
-        ActivityController<ComicChapterActivity> c = Robolectric.buildActivity(ComicChapterActivity.class, intent).setup();
+                .putExtra("comic_chapter", index).putExtra("comic", comic).putExtra("comic_chapter_id", chapterId).putExtra("comic_chapter_name", name);
+        return Robolectric.buildActivity(ComicChapterActivity.class, intent).setup();
+    }
+
+    /** Opens chapter 101 and waits for its pages. */
+    private static ActivityController<ComicChapterActivity> open() throws Exception {
+        ActivityController<ComicChapterActivity> c = start(0, 101, "第1话 启航");
         ComicChapterActivity a = c.get();
         waitFor(a, () -> a.isFinishing() || a.mRLloading.getVisibility() == View.GONE && a.mIndex.list.getAdapter().getItemCount() > 0);
         return c;
@@ -114,6 +119,13 @@ public class ComicChapterActivityTest extends ComicTestSupport {
     public void aLoginOnAnotherDeviceClosesTheReader() throws Exception {
         api("login/index?name=demo&pass=123456");
         assertTrue(open().get().isFinishing());
+    }
+
+    @Test
+    public void aRefusedChapterShowsTheServersReasonWithTheReloadButton() throws Exception {
+        ComicChapterActivity a = start(3, 104, "第4话 黑洞边缘").get();
+        waitFor(a, () -> a.mReload.getVisibility() == View.VISIBLE);
+        assertEquals("本话为VIP章节，开通VIP或观看广告领取免费时间后阅读", text(a.mLoadingText));
     }
 
     @Test
