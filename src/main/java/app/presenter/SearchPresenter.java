@@ -99,6 +99,12 @@ public class SearchPresenter extends BasePresenter<SearchView<List<Comic>>> {
             public void onComplete() {
                 view.getDataFinish();
             }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                view.getDataFinish();
+            }
         });
     }
 
