@@ -94,6 +94,8 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.e("TAG", "onError: " + e.getMessage());
+                Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
+                view.quitEdit();
             }
         });
     }
@@ -170,6 +172,8 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.e("TAG", "onError: " + e.getMessage());
+                Toast.makeText(activity, "添加失败", Toast.LENGTH_SHORT).show();
+                view.quitEdit();
             }
         });
     }
