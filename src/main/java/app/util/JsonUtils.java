@@ -17,7 +17,7 @@ public class JsonUtils {
         Gson gson = new Gson();
         List<T> items = new ArrayList<>();
         JsonElement jsonElement = gson.fromJson(json, JsonElement.class);
-        if (jsonElement.isJsonArray()) {
+        if (jsonElement != null && jsonElement.isJsonArray()) {
             JsonArray jsonArray = jsonElement.getAsJsonArray();
             for (JsonElement element : jsonArray) {
                 items.add(gson.fromJson(element, t));
