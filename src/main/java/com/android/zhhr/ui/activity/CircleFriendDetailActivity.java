@@ -189,13 +189,11 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
             int tempCommentId = Integer.parseInt(huifuId);
             setCommentTwo(tempCommentId, currentUserId, currentUserName, currentUserAvatar, commentContent, authorId, beReplyUserId, beReplyNickName, beReplyAvatar, parentPosition, "1");
         }
-        commentCount++;
     }
 
     //删除评论
     private void deleteComment(int type, final int position, final int parentPosition, int commentId) {
         setDelete(type, position, parentPosition, commentId);
-        commentCount--;
     }
 
 
@@ -223,7 +221,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
                 }
                 node.setReplyToId(replyToUserId);
                 String replyToNickname;
-                if (resultReply.get(i).getReply_user_info() != null && !resultReply.get(i).getReply_user_info().getU_name().isEmpty()) {
+                if (resultReply.get(i).getReply_user_info() != null && resultReply.get(i).getReply_user_info().getU_name() != null && !resultReply.get(i).getReply_user_info().getU_name().isEmpty()) {
                     replyToNickname = resultReply.get(i).getReply_user_info().getU_name();
                 } else {
                     replyToNickname = "";
@@ -252,10 +250,10 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
                 }
 
                 node.setUserId(resultReply.get(i).getUid());
-                node.setNickname(resultReply.get(i).getUser_info().getU_name());
+                node.setNickname(resultReply.get(i).getUser_info() != null ? resultReply.get(i).getUser_info().getU_name() : "");
                 node.setVipIcon(resultReply.get(i).getVip_info() != null ? resultReply.get(i).getVip_info().getVip_grade() : "1");
                 node.setUserRole(resultReply.get(i).getUser_info() != null ? resultReply.get(i).getUser_info().getType() : 0);
-                node.setReplyToVipIcon(resultReply.get(i).getReply_vip_info() != null ? resultReply.get(i).getReply_vip_info().getVip_grade() : "1");
+                node.setReplyToVipIcon(replyToVipIcon);
                 node.setReplyToUserRole(resultReply.get(i).getReply_user_info() != null ? resultReply.get(i).getReply_user_info().getType() : 0);
 
                 list.add(node);
@@ -629,6 +627,8 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         // The share button is hidden for replies and when anliType is 1.
         if (anliType == 1 || types != 1) {
             ll_share.setVisibility(View.GONE);
+        } else {
+            ll_share.setVisibility(View.VISIBLE);
         }
         ll_share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -733,11 +733,11 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
 
 
                 node.setUserId(resultlist.get(i).getUid());
-                node.setNickname(resultlist.get(i).getUser_info().getU_name());
+                node.setNickname(resultlist.get(i).getUser_info() != null ? resultlist.get(i).getUser_info().getU_name() : "");
                 node.setVipIcon(resultlist.get(i).getVip_info().getVip_grade());
                 node.setReplyBeans(resultlist.get(i).getReply());
                 node.setReplies(resultlist.get(i).getLists());
-                node.setUserRole(resultlist.get(i).getUser_info().getType());
+                node.setUserRole(resultlist.get(i).getUser_info() != null ? resultlist.get(i).getUser_info().getType() : 0);
                 list.add(node);
             }
             // Every non-empty page ends with one extra blank CommentNode after the real ones, so
@@ -850,6 +850,12 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
                 returnList.get(i).setMid(returnList.get(i).getId());
             }
             newNode.setReplies(returnList);
+        }
+        returnList = new ArrayList<>();
+        ids = "";
+        if (tv_select_book != null && cons_select_shudan != null) {
+            cons_select_shudan.setVisibility(View.GONE);
+            tv_select_book.setText("选择漫画分享");
         }
 
         mAdapter.addData(0, newNode);
@@ -1078,10 +1084,15 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
             // arriving while this field is still null would fail.
             this.mDetailData = mDetailData;
 
-            mRefreshLayout.autoRefresh();
-            mPresenter.loadCircleList(tieziID, pageNum, anliType, message_id);
+            if (!mRefreshLayout.autoRefresh()) {
+                mPresenter.loadCircleList(tieziID, pageNum, anliType, message_id);
+            }
 
-            setCommentCount(Integer.parseInt(this.mDetailData.getNums()));
+            try {
+                setCommentCount(Integer.parseInt(this.mDetailData.getNums()));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
 
             if (!mDetailData.getLists().isEmpty() || mDetailData.getShudan() != null) {
@@ -1340,8 +1351,8 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the post. fillCircleListDetailData then requests the comment list
-        // again with the current pageNum.
+        // Every resume reloads the post. fillCircleListDetailData then refreshes the comment list
+        // from page 1, or asks for the current page when the refresh layout is busy.
         mPresenter.loadCircleDetail(tieziID);
     }
 
