@@ -226,6 +226,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
             @Override
             public void onError(@NonNull Throwable e) {
                 view.ShowToast(ErrorMessages.getMessage(e));
+                view.showErrorView(e.getMessage());
             }
 
             @Override

@@ -340,9 +340,11 @@ public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresente
                 et_pinglun.setText(upRowBean.getText() == null? "" : upRowBean.getText());
                 tvTitle.setText(upRowBean.getUnichen() == null? "评论" : upRowBean.getUnichen()+" 的评论");
 
-                // Every load resets the hint to the post author, but a reply chosen earlier stays
-                // in sid.
-                tv_add.setHint(upRowBean.getUnichen() != null ? "回复：" + upRowBean.getUnichen(): "");
+                // A load resets the hint to the post author unless a reply chosen earlier is the
+                // target in sid.
+                if (isPinglunIn || sid == null) {
+                    tv_add.setHint(upRowBean.getUnichen() != null ? "回复：" + upRowBean.getUnichen(): "");
+                }
             }
             mRlEmpty.setVisibility(View.GONE);
         }else{
@@ -412,6 +414,9 @@ public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresente
      */
     @Override
     public void showErrorView(String message) {
+        if(pageIndex > 1 && mRefreshLayout.isLoading()){
+            pageIndex --;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         btn_submit.setAlpha(1);
