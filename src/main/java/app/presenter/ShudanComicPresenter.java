@@ -227,6 +227,9 @@ public class ShudanComicPresenter extends BaseListPresenter<HistoryView> {
                 if (ResponseChecker.isSuccess(historyBean.getCode())) {
                     page++;
                     dataList.addAll(historyBean.getList());
+                    for (int i = selectedMap.size(); i < dataList.size(); i++) {
+                        selectedMap.put(i, 0);
+                    }
                     // This checks the whole list, not the new page. An empty later page still
                     // calls fillData with an empty list while earlier items exist.
                     if (dataList.size() != 0) {

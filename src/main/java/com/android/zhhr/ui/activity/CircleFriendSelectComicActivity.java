@@ -272,11 +272,7 @@ public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPre
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (!mAdapter.isEditing())
-                    mPresenter.loadMoreHistory();
-                else {
-                    mRefreshLayout.finishLoadMore();
-                }
+                mPresenter.loadMoreHistory();
             }
         });
 
