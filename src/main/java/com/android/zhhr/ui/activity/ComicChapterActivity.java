@@ -196,6 +196,7 @@ public class ComicChapterActivity extends BaseActivity<ReaderPresenter> implemen
         onSeek(seekBar, (p, user) -> PrefsStore.setAutoPlaySpeed(Math.max(1, p)));
         btnMinus.setOnClickListener(v -> seekBar.setProgress(seekBar.getProgress() - 1));
         btnPlus.setOnClickListener(v -> seekBar.setProgress(seekBar.getProgress() + 1));
+        iv_danmu_five.setOnClickListener(this::clickDanmuFive);
 
         check(ivVoiceCheck, PrefsStore.isVoiceDown());
         check(ivScaleCheck, mRecycleView.onlyCenterScale = PrefsStore.isOnlyCenterScale());
@@ -640,6 +641,12 @@ public class ComicChapterActivity extends BaseActivity<ReaderPresenter> implemen
     public void clickDanmuThree(View view) {
         danmuOn = true;
         PrefsStore.setDanmuNum(3);
+        applyDanmu();
+    }
+
+    public void clickDanmuFive(View view) {
+        danmuOn = true;
+        PrefsStore.setDanmuNum(5);
         applyDanmu();
     }
 
