@@ -204,11 +204,11 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                         firstNode.setAvatarUrl("");
                     }
                     firstNode.setUserId(list.get(i).getUid());
-                    firstNode.setNickname(list.get(i).getUser_info().getU_name());
+                    firstNode.setNickname(list.get(i).getUser_info() != null ? list.get(i).getUser_info().getU_name() : "");
                     firstNode.setVipIcon(list.get(i).getVip_info().getVip_grade());
                     firstNode.setReplyBeans(list.get(i).getReply());
                     firstNode.setReplies(list.get(i).getLists());
-                    firstNode.setUserRole(list.get(i).getUser_info().getType());
+                    firstNode.setUserRole(list.get(i).getUser_info() != null ? list.get(i).getUser_info().getType() : 0);
                     mList.add(firstNode);
                 }
                 // Each non-empty page ends with a blank CommentNode; an empty page adds nothing,
@@ -487,7 +487,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 // Missing reply-target fields fall back to "-1" for the user id, "1" for the VIP
                 // grade and 0 for the user type.
                 sNode.setReplyToId(replyBeans.get(i).getReply_user_info() != null && replyBeans.get(i).getReply_user_info().getUid() != null && !replyBeans.get(i).getReply_user_info().getUid().isEmpty()? replyBeans.get(i).getReply_user_info().getUid() : "-1");
-                sNode.setReplyToNickname(replyBeans.get(i).getReply_user_info() != null && !replyBeans.get(i).getReply_user_info().getU_name().isEmpty() ? replyBeans.get(i).getReply_user_info().getU_name() : "");
+                sNode.setReplyToNickname(replyBeans.get(i).getReply_user_info() != null && replyBeans.get(i).getReply_user_info().getU_name() != null && !replyBeans.get(i).getReply_user_info().getU_name().isEmpty() ? replyBeans.get(i).getReply_user_info().getU_name() : "");
                 sNode.setReplyToVipIcon(replyBeans.get(i).getReply_vip_info() != null && replyBeans.get(i).getReply_vip_info().getVip_grade() != null && !replyBeans.get(i).getReply_vip_info().getVip_grade().isEmpty() ? replyBeans.get(i).getReply_vip_info().getVip_grade() : "1");
                 sNode.setContent(replyBeans.get(i).getText());
                 // id, cid and zan must parse as integers. A non-numeric value throws
@@ -503,10 +503,9 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     sNode.setAvatarUrl("");
                 }
                 sNode.setUserId(replyBeans.get(i).getUid());
-                sNode.setNickname(replyBeans.get(i).getUser_info().getU_name());
+                sNode.setNickname(replyBeans.get(i).getUser_info() != null ? replyBeans.get(i).getUser_info().getU_name() : "");
                 sNode.setVipIcon(replyBeans.get(i).getVip_info() != null ? replyBeans.get(i).getVip_info().getVip_grade() : "1");
                 sNode.setUserRole(replyBeans.get(i).getUser_info() != null  ? replyBeans.get(i).getUser_info().getType() : 0);
-                sNode.setReplyToVipIcon(replyBeans.get(i).getReply_vip_info() != null ? replyBeans.get(i).getReply_vip_info().getVip_grade() : "1");
                 sNode.setReplyToUserRole(replyBeans.get(i).getReply_user_info() != null  ? replyBeans.get(i).getReply_user_info().getType() : 0);
                 nodeData.add(sNode);
             }
@@ -681,7 +680,6 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         } else { //执行添加二级评论
             setCommentTwo(Integer.parseInt(huifuId), mpid, nickname, avatar, comment, uid, beReplyUserId, beReplyNickName, beReplyAvatar, parentPosition,vipGrade);
         }
-        commentCount += 1;
     }
 
     /**
@@ -700,7 +698,6 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
      */
     private void deleteComment(int commentType, int position, int parentNodePosition, int mid){
         setDelete(commentType, position, parentNodePosition, mid);
-        commentCount -= 1;
     }
 
     private void showSoft(int type, String pinglunId, String huifuId, String beReplyUserId, String beReplyNickName, String beReplyAvatar, int parentPosition, CommentNode fNode, ReplyNode sNode) {

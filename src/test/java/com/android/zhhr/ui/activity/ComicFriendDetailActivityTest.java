@@ -83,6 +83,7 @@ public class ComicFriendDetailActivityTest extends ComicTestSupport {
     public void aCommentAndAReplyArePostedAndShown() throws Exception {
         String auth = login("demo", "123456");
         openComments();
+        int count = Integer.parseInt(c.tvCommentCount.getText().toString().replace("条评论", ""));
         click(c.findViewById(R.id.tv_add));
         send("雾里的钟声好吓人");
         waitFor(c, () -> row("雾里的钟声好吓人") == 0);
@@ -94,6 +95,7 @@ public class ComicFriendDetailActivityTest extends ComicTestSupport {
         JsonObject top = api("comments/index?mid=3&" + auth).getAsJsonArray("list").get(1).getAsJsonObject();
         assertEquals(TOP, top.get("text").getAsString());
         assertEquals("我也猜错了", top.getAsJsonArray("reply").get(1).getAsJsonObject().get("text").getAsString());
+        assertEquals((count + 2) + "条评论", c.tvCommentCount.getText().toString());
     }
 
     @Test
