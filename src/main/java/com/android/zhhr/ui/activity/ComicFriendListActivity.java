@@ -299,6 +299,9 @@ public class ComicFriendListActivity extends BaseActivity<CircleFriendPresenter>
 
     @Override
     public void showErrorView(String errorMsg) {
+        if (pageIndex > 1 && mRefreshLayout.isLoading()) {
+            pageIndex--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
