@@ -186,8 +186,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
      * 搜索漫评的列表值
      */
     public void loadCircleSearch(String keyword, String userId, int page) {
-        // The whole response bean goes to the view. Errors only toast and never show the error
-        // view.
+        // The whole response bean goes to the view. Errors toast and show the error view.
         api.getComicPinglunReplyList(keyword, userId, page, new DisposableObserver<CircleFriendListBean>() {
             @Override
             public void onNext(@NonNull CircleFriendListBean circleFriendListBean) {
@@ -199,6 +198,7 @@ public class CircleFriendPresenter extends BasePresenter<CircleView> {
             @Override
             public void onError(@NonNull Throwable e) {
                 view.ShowToast(ErrorMessages.getMessage(e));
+                view.showErrorView(e.getMessage());
             }
 
             @Override

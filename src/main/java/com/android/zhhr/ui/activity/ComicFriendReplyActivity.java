@@ -252,7 +252,9 @@ public class ComicFriendReplyActivity extends BaseActivity<CircleFriendPresenter
                 tv_time.setText(rowBean.getAddtime() != null ? rowBean.getAddtime() : "");
                 et_pinglun.setText(rowBean.getText() != null ? rowBean.getText() : "");
                 tvTitle.setText(rowBean.getUnichen() != null ? rowBean.getUnichen() + " 的评论" : "评论");
-                tv_add.setHint(rowBean.getUnichen() != null ? "回复：" + rowBean.getUnichen() : "");
+                if (isPinglunIn || sid == null) {
+                    tv_add.setHint(rowBean.getUnichen() != null ? "回复：" + rowBean.getUnichen() : "");
+                }
             }
 
             mRlEmpty.setVisibility(View.GONE);
@@ -307,6 +309,9 @@ public class ComicFriendReplyActivity extends BaseActivity<CircleFriendPresenter
 
     @Override
     public void showErrorView(String errorMsg) {
+        if (pageIndex > 1 && mRefreshLayout.isLoading()) {
+            pageIndex--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // The button is restored and the keyboard hidden so the user can try again after an error.
