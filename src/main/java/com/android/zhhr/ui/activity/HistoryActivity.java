@@ -266,7 +266,13 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
             public void onConfirm() {
                 // The position was captured when the delete icon was tapped, and the mid is read
                 // from that position only when the user confirms.
-                String mid = mAdapter.getItems(position).getMid().toString();
+                HistoryBean.ListBean item = mAdapter.getItems(position);
+                if (item == null || item.getMid() == null) {
+                    if (dialog.isShowing()) dialog.dismiss();
+                    showToast("当前记录存在错误，无法删除");
+                    return;
+                }
+                String mid = item.getMid().toString();
                 ((HistoryPresenter) mPresenter).deleteHistory(mid);
                 if (dialog.isShowing()) dialog.dismiss();
             }
