@@ -191,8 +191,8 @@ public class PersonInfoActivity extends BaseActivity<EditPwdPresenter> implement
             if (nameBean!=null && nameBean.getU_name()!=null){
                 tv_nickname.setText(nameBean.getU_name());
             }
-            canEditName = nameBean.getType()==1;  //1 可以修改，0 不可
-            editNameDay = nameBean.getDate();
+            canEditName = nameBean != null && nameBean.getType()==1;  //1 可以修改，0 不可
+            editNameDay = nameBean != null ? nameBean.getDate() : 0;
 
             //头像
             if (picBean != null && picBean.getPic() != null && !picBean.getPic().equals("0")) {
@@ -200,8 +200,8 @@ public class PersonInfoActivity extends BaseActivity<EditPwdPresenter> implement
                setUserIcon(picBean.getPic());
             }
 
-            canEditPic = picBean.getType()==1; //1 可以修改，0 不可
-            editPicDay = picBean.getDate();
+            canEditPic = picBean != null && picBean.getType()==1; //1 可以修改，0 不可
+            editPicDay = picBean != null ? picBean.getDate() : 0;
 
 
             // The server sends the placeholder text "请绑定邮箱" instead of an address when no email is
@@ -211,16 +211,16 @@ public class PersonInfoActivity extends BaseActivity<EditPwdPresenter> implement
                tv_email_show.setText(emailBean.getEmail());
                bindEmail = emailBean.getEmail();
             }
-            canEditEmail = emailBean.getType()==1;  //1 可以修改，0 不可
-            editEmailDay = emailBean.getDate();
+            canEditEmail = emailBean != null && emailBean.getType()==1;  //1 可以修改，0 不可
+            editEmailDay = emailBean != null ? emailBean.getDate() : 0;
 
 
 
             if(textBean != null && textBean.getText()!=null){
                 tv_trans.setText(textBean.getText());
             }
-            canEditText = textBean.getType()==1; //1 可以修改，0 不可
-            editTextDay = textBean.getDate();
+            canEditText = textBean != null && textBean.getType()==1; //1 可以修改，0 不可
+            editTextDay = textBean != null ? textBean.getDate() : 0;
 
 
 
@@ -228,7 +228,7 @@ public class PersonInfoActivity extends BaseActivity<EditPwdPresenter> implement
 
         // Only a non-null host replaces the stored one, so a response without a host keeps the
         // last host.
-        if (bean.getHost()!=null)
+        if (bean != null && bean.getHost()!=null)
             infoBeanHost = bean.getHost();
 
     }
