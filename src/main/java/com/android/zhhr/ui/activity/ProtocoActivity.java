@@ -68,9 +68,10 @@ public class ProtocoActivity extends BaseActivity<AccountPresenter> implements A
     public void initView() {
         webView.getSettings().setJavaScriptEnabled(true);
 
-        // The extra replaces the default "agreement". Unlisted types get the disclaimer title but
+        // When present, the extra replaces the default "agreement". Unlisted types get the disclaimer title but
         // still ask the server for their own type.
-        type = getIntent().getStringExtra("protoco_type");
+        String extraType = getIntent().getStringExtra("protoco_type");
+        if (extraType != null) type = extraType;
 
         msgId = getIntent().getStringExtra("no_read_msg_id");
 
