@@ -280,7 +280,7 @@ public class VipCenterActivity extends BaseActivity<EditPwdPresenter> implements
 
         // Level N reads index N-1, e.g. level 3 uses list.get(2). The text is skipped when the
         // grade list has fewer entries.
-        if(userVipLv-1<list.size()){
+        if(userVipLv>=1&&userVipLv-1<list.size()){
             tvQuanyi.setText(list.get(userVipLv-1).getText());
         }
         mVipLevelDatas.add(new VipLevelListBean(userVipLv==1, 1, R.mipmap.icon_v1_s, R.mipmap.icon_v1_s));
