@@ -72,6 +72,7 @@ public class ChapterRecycleAdapter extends BaseRecyclerAdapter<ComicChaptersBean
         // The page index stays on screen as a placeholder until the image loads. rlDefault is
         // shown again on each bind to reset a recycled view.
         tvDefault.setText(bean.getzPostionIndex() + "");
+        tvDefault.setVisibility(View.VISIBLE);
         rlDefault.setVisibility(View.VISIBLE);
         ivComic.setTag(R.id.image_tag, bean.getUrl());
 
