@@ -82,7 +82,7 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
         if (getItemViewType(position) == ITEM_APP_AD) {
             ImageView ll_information = holder.getView(R.id.ll_information);
             // An image value of "0" is treated as no image, the same as null. In that case the
-            // view is left untouched.
+            // view is cleared.
             if (bean.getAppAdsBean() != null && bean.getAppAdsBean().getImg() != null && !bean.getAppAdsBean().getImg().equals("0")) {
                 // A ".gif" URL loads as an animated GIF with source caching, without placeholder
                 // or rounding. Any other URL loads as a center-cropped bitmap with radius 12 and
@@ -106,6 +106,9 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
                             .into(ll_information);
                 }
 
+            } else {
+                Glide.clear(ll_information);
+                ll_information.setImageDrawable(null);
             }
         } else if (getItemViewType(position) == ITEM_AD) {
             FrameLayout feedContainer = holder.getView(R.id.feed_container);
@@ -151,7 +154,7 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
             sjmNativeAd.bindView(feedContainer);
         } else {
             // "神秘漫友" is shown when there is no user info or the name is empty.
-            holder.setText(R.id.tv_name, (bean.getUser_info() != null && !bean.getUser_info().getU_name().isEmpty()) ? bean.getUser_info().getU_name(): "神秘漫友");
+            holder.setText(R.id.tv_name, (bean.getUser_info() != null && bean.getUser_info().getU_name() != null && !bean.getUser_info().getU_name().isEmpty()) ? bean.getUser_info().getU_name(): "神秘漫友");
             CircleImageView iv_avatar = (CircleImageView)holder.getView(R.id.iv_avatar);
             // Null, empty or "0" avatar values fall back to the app logo.
             if (bean.getUser_info() != null && bean.getUser_info().getPic() != null &&  !bean.getUser_info().getPic().isEmpty() && !bean.getUser_info().getPic().equals("0")){
@@ -341,6 +344,9 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 6))
                             .into(fragment_pay_vip_avatar);
 
+                } else {
+                    Glide.clear(fragment_pay_vip_avatar);
+                    fragment_pay_vip_avatar.setImageResource(R.mipmap.pic_default_vertical);
                 }
             } else {
                 // iv_guanwang_url was already hidden by the reset above.
