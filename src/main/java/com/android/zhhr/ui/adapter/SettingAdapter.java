@@ -36,6 +36,7 @@ public class SettingAdapter extends BaseRecyclerAdapter<MineTitle> {
         if(mineTitle.getResID() == 0){
             holder.setVisibility(R.id.iv_mine_icon, View.GONE);
         }else{
+            holder.setVisibility(R.id.iv_mine_icon, View.VISIBLE);
             holder.setImageResource(R.id.iv_mine_icon,mineTitle.getResID());
         }
         holder.setText(R.id.tv_size, mineTitle.getSize());
