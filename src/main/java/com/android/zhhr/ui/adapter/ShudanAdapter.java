@@ -116,6 +116,8 @@ public class ShudanAdapter extends BookShelfAdapter<ShudanListBean.ListBean> {
                     } else {
                         holder.setVisibility(R.id.tv_simi, View.GONE);
                     }
+                } else {
+                    holder.setVisibility(R.id.tv_simi, View.GONE);
                 }
 
                 // Falls back to the default nickname "神秘漫友" when user info or its name is missing.
