@@ -100,10 +100,12 @@ public class ShudanDetailListAdapter extends BookShelfAdapter<ShudanListBean.Lis
                     holder.setImageResource(R.id.iv_cover,R.mipmap.pic_default_vertical);
                 }
                 holder.setText(R.id.tv_chapters, listBean.getText());
-                // The author is written only when present, so an empty author leaves
-                // tv_chapters_current untouched.
+                // The author is written when present, so an empty author clears
+                // tv_chapters_current.
                 if(listBean.getAuthor() != null && !listBean.getAuthor().isEmpty()) {
                     holder.setText(R.id.tv_chapters_current, listBean.getAuthor());
+                } else {
+                    holder.setText(R.id.tv_chapters_current, "");
                 }
                 break;
             case ITEM_LOADING:
