@@ -381,7 +381,7 @@ public class DetailFragment extends BaseDetailFragment<ComicDetailPresenter> imp
 		}
 		if(data.getList().size() == 1) {
 			cons_1.setVisibility(View.VISIBLE);
-			tv_name1.setText(data.getList().get(0).getUser_info().getU_name());
+			tv_name1.setText(data.getList().get(0).getUser_info() != null ? data.getList().get(0).getUser_info().getU_name() : "");
 			tv_content1.setText(data.getList().get(0).getText());
 			tv_zan1.setText(data.getList().get(0).getZan()>0?(""+data.getList().get(0).getZan()):"点赞");
 			// An avatar of "0" or null is not loaded, so the view keeps whatever image it already
@@ -398,7 +398,7 @@ public class DetailFragment extends BaseDetailFragment<ComicDetailPresenter> imp
 		}
 		if(data.getList().size() > 1) {
 			cons_1.setVisibility(View.VISIBLE);
-			tv_name1.setText(data.getList().get(0).getUser_info().getU_name());
+			tv_name1.setText(data.getList().get(0).getUser_info() != null ? data.getList().get(0).getUser_info().getU_name() : "");
 			tv_content1.setText(data.getList().get(0).getText());
 			tv_zan1.setText(data.getList().get(0).getZan()>0?(""+data.getList().get(0).getZan()):"点赞");
 			if (data.getList().get(0).getUser_info() != null && data.getList().get(0).getUser_info().getPic() != null && !data.getList().get(0).getUser_info().getPic().equals("0")) {
@@ -411,7 +411,7 @@ public class DetailFragment extends BaseDetailFragment<ComicDetailPresenter> imp
 			}
 
 			cons_2.setVisibility(View.VISIBLE);
-			tv_name2.setText(data.getList().get(1).getUser_info().getU_name());
+			tv_name2.setText(data.getList().get(1).getUser_info() != null ? data.getList().get(1).getUser_info().getU_name() : "");
 			tv_content2.setText(data.getList().get(1).getText());
 			tv_zan2.setText(data.getList().get(1).getZan()>0?(""+data.getList().get(1).getZan()):"点赞");
 			if (data.getList().get(1).getUser_info() != null && data.getList().get(1).getUser_info().getPic() != null && !data.getList().get(1).getUser_info().getPic().equals("0")) {
@@ -432,13 +432,16 @@ public class DetailFragment extends BaseDetailFragment<ComicDetailPresenter> imp
 			});
 		}
 
-		// Set after both branches so row one always likes the first comment of the latest list.
-		iv_zan1.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				mPresenter.sendComment(mPresenter.comicId,data.getList().get(0).getId(),"0",0,true);
-			}
-		});
+		// Set after both branches, when the list is non-empty, so row one likes the first comment
+		// of the latest list that had one.
+		if(data.getList().size() > 0) {
+			iv_zan1.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					mPresenter.sendComment(mPresenter.comicId,data.getList().get(0).getId(),"0",0,true);
+				}
+			});
+		}
 
 
 
