@@ -559,6 +559,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public void showErrorView(String text) {
+        if (viewSkeletonScreen != null) {
+            viewSkeletonScreen.hide();
+        }
+        refresh.setRefreshing(false);
         mErrorView.setVisibility(View.VISIBLE);
         mRecycleView.setVisibility(View.GONE);
     }
