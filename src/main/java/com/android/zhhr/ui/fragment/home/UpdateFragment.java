@@ -78,6 +78,12 @@ public class UpdateFragment extends BaseBookShelfFragment<RankListPresenter> imp
     @Override
     public void ShowToast(String msg) {
         showToast(msg);
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh(false);
+        }
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
