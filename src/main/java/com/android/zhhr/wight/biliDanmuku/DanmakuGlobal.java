@@ -26,8 +26,11 @@ public class DanmakuGlobal {
 
     public static DanmakuContext buildDanmakuContext(Context context) {
         // The shared context is built once and reused. It is rebuilt only when it is null or when
-        // one of these three comparisons differs.
+        // a danmu setting differs from the one it was last built with.
         if (danmakuContext == null || PrefsStore.getDanmuNum() != MyApplication.screenWidth || PrefsStore.getDanmuAlpha() != MyApplication.density || PrefsStore.getDanmuSpeed() != MyApplication.fontScale) {
+            MyApplication.screenWidth = PrefsStore.getDanmuNum();
+            MyApplication.density = PrefsStore.getDanmuAlpha();
+            MyApplication.fontScale = PrefsStore.getDanmuSpeed();
             danmakuContext = DanmakuContext.a();
             HashMap<Integer, Integer> maxSameScreenMap = new HashMap<Integer, Integer>(16);
             maxSameScreenMap.put(1, PrefsStore.getDanmuNum());
@@ -84,7 +87,6 @@ public class DanmakuGlobal {
             // The fill is inset 2px on the sides and 5dp at top and bottom. At density 2 that is
             // 10px, and the corner radius is 200px.
             canvas.drawRoundRect(new RectF(l + 2, t + dpToPx(5), l + danmaku.paintWidth - 2, t + danmaku.paintHeight - dpToPx(5)), dpToPx(100), dpToPx(100), backgroundPaint);
-            canvas.save();
         }
 
         @Override
