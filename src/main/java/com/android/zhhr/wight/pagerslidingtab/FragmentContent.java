@@ -71,6 +71,7 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
     private String j_uid = "";
     private String mpid = "";
     private int reportStatus = 2;
+    private boolean loadingMore = false;
 
     public List<CircleFriendListBean.ListBean> adBeanList = new ArrayList<>();
 
@@ -140,13 +141,15 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
 
     /**
      * pageIndex drives fillData: when it is 1, fillData clears the list instead of appending. So
-     * refresh must reset it before loading, and load-more must bump it before requesting.
+     * refresh must reset it before loading, and load-more asks for the next page and bumps it
+     * when that page arrives.
      */
     private void initRefresh() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
+                loadingMore = false;
                 // Refresh turns load-more back on.
                 mRefreshLayout.setEnableLoadMore(true);
                 mPresenter.loadCirclePage(cId, sort, title.contains("书单") ? "1" : "0", pageIndex);
@@ -157,8 +160,8 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                pageIndex = pageIndex + 1;
-                mPresenter.loadCircleFeed(cId, sort, title.contains("书单") ? "1" : "0", pageIndex);
+                loadingMore = true;
+                mPresenter.loadCircleFeed(cId, sort, title.contains("书单") ? "1" : "0", pageIndex + 1);
             }
         });
     }
@@ -341,6 +344,11 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
 
     @Override
     public void fillData(List<CircleFriendListBean.ListBean> mListBean) {
+        if (loadingMore) {
+            pageIndex = pageIndex + 1;
+            loadingMore = false;
+        }
+        int pageSize = mListBean.size();
         if (pageIndex == 1) {
             mineAdapter.clear();
             mineAdapter.notifyDataSetChanged();
@@ -379,7 +387,7 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
 
 
         // A short page is the last one: load-more stays off until the next refresh.
-        if (mListBean.size() < 12) {
+        if (pageSize < 12) {
             mRefreshLayout.setEnableLoadMore(false);
         }
 
