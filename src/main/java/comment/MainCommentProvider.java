@@ -59,6 +59,7 @@ public class MainCommentProvider extends BaseNodeProvider  {
             helper.setGone(R.id.first_root, true);
             return;
         }
+        helper.setGone(R.id.first_root, false);
 
         // The first row hides its top divider.
         if (helper.getLayoutPosition() == 0) {
@@ -70,6 +71,8 @@ public class MainCommentProvider extends BaseNodeProvider  {
                 fadeIn.start();
                 playEnterAnimation = false;
             }
+        } else {
+            helper.setGone(R.id.top_line,false);
         }
         if(model.getAvatarUrl() != null && !model.getAvatarUrl().isEmpty()){
             GlideImageLoader.loadRoundImage(context,model.getAvatarUrl(),
