@@ -131,6 +131,10 @@ public class ReplyProvider extends BaseNodeProvider  {
             helper.setGone(R.id.second_tvCommentNickname2,true);
             helper.setGone(R.id.iv_vip2,true);
             helper.setGone(R.id.second_tvTriangle,true);
+        }else{
+            helper.setGone(R.id.second_tvCommentNickname2,false);
+            helper.setGone(R.id.iv_vip2,false);
+            helper.setGone(R.id.second_tvTriangle,false);
         }
 
         if (helper.getLayoutPosition() == 1 && playEnterAnimation) {
