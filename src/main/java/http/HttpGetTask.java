@@ -58,6 +58,7 @@ public class HttpGetTask extends AsyncTask<Map<String, String>, Void, String> {
                 while((n = is.read(buff)) != -1){
                     sb.append(new String(buff,0,n));
                 }
+                is.close();
 
 
 
@@ -77,6 +78,10 @@ public class HttpGetTask extends AsyncTask<Map<String, String>, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("test", "Sjmsdk.initget.e333="+e.toString());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         result = sb.toString();
         return result;
