@@ -296,7 +296,7 @@ public class ShudanDetailListActivity extends BaseActivity<ShudanDetailPresenter
 
             }
             // The tv_simi label shows only when status is exactly "1".
-            tv_simi.setVisibility(datas.getStatus().equals("1") ? View.VISIBLE : View.GONE);
+            tv_simi.setVisibility("1".equals(datas.getStatus()) ? View.VISIBLE : View.GONE);
 
             // An avatar value of "0" is treated the same as a missing one, so the logo is shown.
             if (datas.getUser_info() != null && datas.getUser_info().getPic() != null && !datas.getUser_info().getPic().equals("0")) {
