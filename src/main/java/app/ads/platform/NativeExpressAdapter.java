@@ -171,6 +171,9 @@ public class NativeExpressAdapter extends BaseNativeAdvancedAdapter implements T
             return;
         }
         //广告对象；
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
         expressAd = adList.get(0);
         //设置模板广告交互回调；
         expressAd.setExpressInteractionListener(this);
