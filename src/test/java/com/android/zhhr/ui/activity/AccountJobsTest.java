@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 
 import app.util.PrefsStore;
 
-/** The account jobs (J74-J83, J112, J113, J116) run from their screens against the server stand-in. */
+/** The account jobs run from their screens against the server stand-in. */
 public class AccountJobsTest extends ServerTestBase {
 
     @Test

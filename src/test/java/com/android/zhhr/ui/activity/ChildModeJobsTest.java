@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.PrefsStore;
 import comicserver.ComicServer;
 
-/** Youth mode (issue 15, J109-J111) against the server stand-in, logged in as demo. */
+/** Youth mode against the server stand-in, logged in as demo. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildModeJobsTest {
     private ComicServer server;

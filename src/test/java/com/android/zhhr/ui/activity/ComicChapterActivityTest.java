@@ -52,7 +52,7 @@ import app.util.PrefsStore;
 import master.flame.danmaku.danmaku.model.android.b_2;
 import model.DanmakuItem;
 
-/** The reader (J61-J69) against the comic server stand-in: comic 1, chapters 101-105, page ids chapter*100+n. */
+/** The reader against the comic server stand-in: comic 1, chapters 101-105, page ids chapter*100+n. */
 public class ComicChapterActivityTest extends ComicTestSupport {
     private String auth;
 

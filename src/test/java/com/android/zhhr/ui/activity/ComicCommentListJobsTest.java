@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.util.PrefsStore;
 
-/** A comic's comments as a flat list (J58, J59) and one comment's replies (J60), started by intent, against the server stand-in. */
+/** A comic's comments as a flat list and one comment's replies, started by intent, against the server stand-in. */
 public class ComicCommentListJobsTest extends ServerTestBase {
     private static final String TOP = "凶手到底是谁啊，猜了三次都错了。";
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The comic detail page (J47-J51) against the comic server stand-in. */
+/** The comic detail page against the comic server stand-in. */
 public class ComicDetaiActivityTest extends ComicTestSupport {
 
     private static String text(RecyclerView rv, int row) {

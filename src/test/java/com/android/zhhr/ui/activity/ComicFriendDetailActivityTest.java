@@ -30,7 +30,7 @@ import java.util.List;
 import comment.CommentNode;
 import comment.ReplyNode;
 
-/** A comic's comment screen (J53-J57), opened from the detail page, against the comic server stand-in. */
+/** A comic's comment screen, opened from the detail page, against the comic server stand-in. */
 public class ComicFriendDetailActivityTest extends ComicTestSupport {
     private static final String TOP = "凶手到底是谁啊，猜了三次都错了。";
 

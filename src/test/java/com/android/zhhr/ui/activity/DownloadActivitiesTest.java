@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 
 import app.download.DownloadManager;
 
-/** J117: chapters chosen, downloaded from the server stand-in into the app's files, paused and resumed. */
+/** Chapters chosen, downloaded from the server stand-in into the app's files, paused and resumed. */
 public class DownloadActivitiesTest extends ComicTestSupport {
     @Test
     public void chosenChaptersDownloadAndAPausedOneResumesWhileTheVipOneFails() throws Exception {

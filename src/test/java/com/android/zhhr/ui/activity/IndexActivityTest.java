@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J118: the chapter index of a comic, started by its intent: its order switch and downloaded count. */
+/** The chapter index of a comic, started by its intent: its order switch and downloaded count. */
 public class IndexActivityTest extends ComicTestSupport {
     @Test
     public void orderIconFlipsTheChaptersAndTheDownloadedCountComesFromTheDatabase() throws Exception {

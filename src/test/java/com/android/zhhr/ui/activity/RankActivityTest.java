@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J114: the stand-alone rank screen, started by its intent, against the server stand-in. */
+/** The stand-alone rank screen, started by its intent, against the server stand-in. */
 public class RankActivityTest extends ComicTestSupport {
     @Test
     public void eachOfTheFourTabsShowsTheServerOrderOfItsSort() throws Exception {

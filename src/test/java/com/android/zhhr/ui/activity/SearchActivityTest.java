@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Search (J71-J73) against the comic server stand-in, opened as Navigator.startSearch opens it (no extras). */
+/** Search against the comic server stand-in, opened as Navigator.startSearch opens it (no extras). */
 public class SearchActivityTest extends ComicTestSupport {
     @Before
     public void setUp() {

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import app.util.PrefsStore;
 
-/** The ads the screens show through the ad stand-in (issue 16: J20, J46, J37), from the app's start. */
+/** The ads the screens show through the ad stand-in, from the app's start. */
 public class AdJobsTest extends ServerTestBase {
 
     @Test

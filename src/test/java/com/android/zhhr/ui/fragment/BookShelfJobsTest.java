@@ -53,7 +53,7 @@ import app.util.PrefsStore;
 import comicserver.ComicServer;
 
 /**
- * The bookshelf tab and book lists (issue 13) against the comic server stand-in, logged in as demo.
+ * The bookshelf tab and book lists against the comic server stand-in, logged in as demo.
  * Seed: book list 1 "熬夜也要看完的悬疑" (reader2; comics 3, 7), list 2 "下饭漫画" (demo; comics 4, 6, 2);
  * list types 1 热血, 2 治愈, 3 烧脑, 4 下饭.
  */

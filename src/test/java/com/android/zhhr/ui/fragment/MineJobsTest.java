@@ -51,7 +51,7 @@ import app.util.PrefsStore;
 import comicserver.ComicServer;
 
 /**
- * The Mine tab, VIP centre, recharge, tasks, reward videos and reading history (issue 12) against
+ * The Mine tab, VIP centre, recharge, tasks, reward videos and reading history against
  * the comic server stand-in, logged in as demo (漫友小明, exp 120 = LV2, not VIP).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import app.util.PrefsStore;
 import comicserver.ComicServer;
 
 /**
- * The square (issue 14) against the comic server stand-in: categories as tabs, posts newest and
+ * The square against the comic server stand-in: categories as tabs, posts newest and
  * hottest, likes and reports in the list, writing a post with a comic or a book list, a post's detail with its
  * comments, commenting, replying, liking and reporting there, and a comment's replies screen.
  * Seed: posts 1 (demo, 漫画推荐, comic 3), 2 (reader2, 书单分享, book list 1), 3 (official, 闲聊);

@@ -36,7 +36,7 @@ import java.util.Set;
 import comicserver.ComicServer;
 
 /**
- * MsgActivity's two pages (issue 15, J105-J108) against the server stand-in, logged in as demo:
+ * MsgActivity's two pages against the server stand-in, logged in as demo:
  * reader2 has replied twice to demo's comment on comic 1; the server has 3 notices.
  */
 @RunWith(RobolectricTestRunner.class)
