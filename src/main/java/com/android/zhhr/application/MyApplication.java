@@ -36,9 +36,9 @@ public class MyApplication extends Application {
     public static AtomicLong requestCounter = new AtomicLong(0);
     public static AtomicLong eventCounter = new AtomicLong(0);
     public static UserInfoBean.UserBean currentUser = null;
-    public static int screenWidth = 0;
-    public static float fontScale = 1;
-    public static float density = 1;
+    public static int danmuNum = 0;
+    public static float danmuSpeed = 1;
+    public static float danmuAlpha = 1;
 
     static {
         // Runs once when the class loads, so every SmartRefreshLayout created later gets these
@@ -127,9 +127,9 @@ public class MyApplication extends Application {
     public final void loadSettings() {
         // These three fields are filled from the danmu number, speed and alpha values in
         // PrefsStore.
-        screenWidth = PrefsStore.getDanmuNum();
-        fontScale = PrefsStore.getDanmuSpeed();
-        density = PrefsStore.getDanmuAlpha();
+        danmuNum = PrefsStore.getDanmuNum();
+        danmuSpeed = PrefsStore.getDanmuSpeed();
+        danmuAlpha = PrefsStore.getDanmuAlpha();
     }
 
 }

@@ -27,10 +27,10 @@ public class DanmakuGlobal {
     public static DanmakuContext buildDanmakuContext(Context context) {
         // The shared context is built once and reused. It is rebuilt only when it is null or when
         // a danmu setting differs from the one it was last built with.
-        if (danmakuContext == null || PrefsStore.getDanmuNum() != MyApplication.screenWidth || PrefsStore.getDanmuAlpha() != MyApplication.density || PrefsStore.getDanmuSpeed() != MyApplication.fontScale) {
-            MyApplication.screenWidth = PrefsStore.getDanmuNum();
-            MyApplication.density = PrefsStore.getDanmuAlpha();
-            MyApplication.fontScale = PrefsStore.getDanmuSpeed();
+        if (danmakuContext == null || PrefsStore.getDanmuNum() != MyApplication.danmuNum || PrefsStore.getDanmuAlpha() != MyApplication.danmuAlpha || PrefsStore.getDanmuSpeed() != MyApplication.danmuSpeed) {
+            MyApplication.danmuNum = PrefsStore.getDanmuNum();
+            MyApplication.danmuAlpha = PrefsStore.getDanmuAlpha();
+            MyApplication.danmuSpeed = PrefsStore.getDanmuSpeed();
             danmakuContext = DanmakuContext.a();
             HashMap<Integer, Integer> maxSameScreenMap = new HashMap<Integer, Integer>(16);
             maxSameScreenMap.put(1, PrefsStore.getDanmuNum());
