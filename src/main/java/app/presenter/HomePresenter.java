@@ -482,7 +482,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     /**
      * The string given to fillRecent tells the view which action finished. It is "clearOne" here,
-     * "2" for the clear-all and delete calls, and "1" for removeHistory.
+     * "2" for the clear-all and delete calls, and "1" for reportReadTime.
      */
     public void clearRecentOne(String title) {
         api.messageClear(title,new DisposableObserver<AdRewardsBean>() {
@@ -599,12 +599,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Requires a token; without one nothing is sent. The request goes through api.reportReadTime,
      * and on success it reports "1" to fillRecent.
      */
-    public void removeHistory(long cartoonid) {
+    public void reportReadTime(long readTime) {
         if (PrefsStore.getToken() == null) {
             return;
         }
 
-        api.reportReadTime(cartoonid,new DisposableObserver<AdRewardsBean>() {
+        api.reportReadTime(readTime,new DisposableObserver<AdRewardsBean>() {
             @Override
             public void onNext(AdRewardsBean bean) {
                 Log.d("BannerBean", bean.toString());

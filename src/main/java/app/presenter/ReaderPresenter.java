@@ -239,7 +239,7 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
         });
     }
 
-    public void requestAdReward(long second) {
+    public void reportReadTime(long second) {
         if (PrefsStore.getToken() == null) return;
 
         repository.reportReadTime(second, new DisposableObserver<AdRewardsBean>() {

@@ -687,7 +687,7 @@ public class ComicChapterActivity extends BaseActivity<ReaderPresenter> implemen
     protected void onPause() {
         super.onPause();
         savePosition();
-        mPresenter.requestAdReward((SystemClock.elapsedRealtime() - resumedAt) / 1000);
+        mPresenter.reportReadTime((SystemClock.elapsedRealtime() - resumedAt) / 1000);
     }
 
     @Override

@@ -641,14 +641,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             return;
         }
         long currentTime = System.currentTimeMillis();
-        long lastDate = 0;
+        long readTime = 0;
         if (DateUtil.isSameDay(PrefsStore.getReadDate(), currentTime)) {
-            lastDate = PrefsStore.getReadTime();
+            readTime = PrefsStore.getReadTime();
         } else {
             PrefsStore.setReadTime(0);
         }
         PrefsStore.setReadDate(currentTime);
-        mPresenter.removeHistory(lastDate);
+        mPresenter.reportReadTime(readTime);
     }
 
 
