@@ -192,7 +192,7 @@ public class RankListPresenter2 extends BasePresenter<PayRecordView> {
     }
 
     /** Orders a plan (pay/save) of type through channel "wxpay"/"alipay", as the VIP centre pays. */
-    public void applyFilter(String type, String channel, String day, String rmb) {
+    public void payVip(String type, String channel, String day, String rmb) {
         api.payVip(type, channel, day, rmb, "", new DisposableObserver<PayMsgBean>() {
             @Override
             public void onNext(@NonNull PayMsgBean bean) {

@@ -128,7 +128,7 @@ public class ChargeActivity extends BaseActivity<RankListPresenter2> implements 
             showToast("请选择套餐");
             return;
         }
-        mPresenter.applyFilter("vip",payType,viplistBean.getDay(),viplistBean.getRmb());
+        mPresenter.payVip("vip",payType,viplistBean.getDay(),viplistBean.getRmb());
     }
 
     @OnClick(R.id.tv_wx)
