@@ -202,7 +202,7 @@ public class EditPwdPresenter extends BasePresenter<VipView> {
     }
 
     /** The task list with today's reading time (task/index) for fillData(RenwuBean). */
-    public void loadAdRewards() {
+    public void loadTaskList() {
         api.getTaskList(new Answer<RenwuBean>() {
             @Override
             public void onNext(RenwuBean bean) {
@@ -247,7 +247,7 @@ public class EditPwdPresenter extends BasePresenter<VipView> {
     }
 
     /** Switches between the day skin and the night skin, kept in Hawk "model" as MyApplication reads it. */
-    public void toggleDisguise() {
+    public void toggleNightSkin() {
         if (Hawk.get("model", false)) {
             SkinLoaderManager.getInstance().restoreSkin();
             Hawk.put("model", false);

@@ -213,7 +213,7 @@ public class TaskActivity extends BaseActivity<EditPwdPresenter> implements VipV
     public void onResume() {
         super.onResume();
         initRc();
-        mPresenter.loadAdRewards();
+        mPresenter.loadTaskList();
         mPresenter.loadUserInfo();
     }
 
@@ -325,7 +325,7 @@ public class TaskActivity extends BaseActivity<EditPwdPresenter> implements VipV
     @Override
     public void fillNeedBookInfo(AdRewardsBean bean) {
         initRc();
-        mPresenter.loadAdRewards();
+        mPresenter.loadTaskList();
         mPresenter.loadUserInfo();
     }
 

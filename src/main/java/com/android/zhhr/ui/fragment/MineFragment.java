@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment<EditPwdPresenter> implements VipV
                         Navigator.startSetting(getActivity());
                         break;
                     case 6:
-                        mPresenter.toggleDisguise();
+                        mPresenter.toggleNightSkin();
                         break;
                 }
             }
