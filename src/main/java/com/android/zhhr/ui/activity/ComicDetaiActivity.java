@@ -51,7 +51,7 @@ public class ComicDetaiActivity extends BaseFragmentActivity<ComicDetailPresente
     public SlidingTabLayout mSl;
 
     /** Read by DetailFragment and OrderFragment in their initPresenter. */
-    public ComicDetailPresenter parentpPresenter;
+    public ComicDetailPresenter detailPresenter;
     private final DetailFragment detailFragment = new DetailFragment();
     private final OrderFragment orderFragment = new OrderFragment();
     private boolean isCollected;
@@ -63,8 +63,8 @@ public class ComicDetaiActivity extends BaseFragmentActivity<ComicDetailPresente
 
     @Override
     public void initPresenter(Intent intent) {
-        parentpPresenter = new ComicDetailPresenter(this, this, intent);
-        mPresenter = parentpPresenter;
+        detailPresenter = new ComicDetailPresenter(this, this, intent);
+        mPresenter = detailPresenter;
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ChargeGridAdapter extends BaseRecyclerAdapter<VipTypeBean.ViplistBe
         super.onAttachedToRecyclerView(recyclerView);
     }
 
-    public void setOnItemClickListener(ChargeGridItemClickListener threeDeeClickListener) {
-        mItemClickListener = threeDeeClickListener;
+    public void setOnItemClickListener(ChargeGridItemClickListener listener) {
+        mItemClickListener = listener;
     }
 
     @Override

@@ -497,7 +497,7 @@ public class DetailFragment extends BaseDetailFragment<ComicDetailPresenter> imp
     public void initPresenter() {
         // The fragment reuses the host activity's presenter, so it only works inside
         // ComicDetaiActivity; any other host fails the cast.
-        mPresenter = ((ComicDetaiActivity) getActivity()).parentpPresenter;
+        mPresenter = ((ComicDetaiActivity) getActivity()).detailPresenter;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class OrderFragment extends BaseDetailFragment<ComicDetailPresenter>
     public void initPresenter() {
         // The host must be ComicDetaiActivity or the cast throws ClassCastException. The presenter
         // is read from the activity's field at this moment and is not created here.
-        mPresenter = ((ComicDetaiActivity)getActivity()).parentpPresenter;
+        mPresenter = ((ComicDetaiActivity)getActivity()).detailPresenter;
     }
 
     @Override

@@ -134,12 +134,12 @@ public class RankFragment extends BaseBookShelfFragment<RankListPresenter2> impl
      * Needs at least three entries, since get(2) throws on a shorter list. fillData only calls
      * this with a sublist of exactly three.
      */
-    private void setTop3(List<RankListBean.ListBean> rangekist){
+    private void setTop3(List<RankListBean.ListBean> rankList){
 
         // The first slot shows the second entry, the second slot the first one
-        final RankListBean.ListBean bean1=rangekist.get(1);
-        final RankListBean.ListBean bean2=rangekist.get(0);
-        final RankListBean.ListBean bean3=rangekist.get(2);
+        final RankListBean.ListBean bean1=rankList.get(1);
+        final RankListBean.ListBean bean2=rankList.get(0);
+        final RankListBean.ListBean bean3=rankList.get(2);
 
         // A null or empty picture skips the request and shows the placeholder. Otherwise the
         // request sends the Referer header, crops to fill the slot and then rounds the corners
