@@ -32,8 +32,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * The request goes through api.cancelApp. On success the view receives type as a string, for
      * example type 3 gives "3". Otherwise the server message is toasted.
      */
-    public void sendVerifyCode(final int type,String phone) {
-        api.cancelApp(type,phone,new DisposableObserver<MsgCodeBean>() {
+    public void cancelAccount(final int type,String reason) {
+        api.cancelApp(type,reason,new DisposableObserver<MsgCodeBean>() {
 
             @Override
             public void onNext(MsgCodeBean bean) {
@@ -60,8 +60,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * Sends every field through api.editPwdEmailNickname. Success reports "2", the same tag
      * changePassword uses.
      */
-    public void register(String phone, String password, String cPassword, String email,String code,String height,String job,String weight) {
-        api.editPwdEmailNickname(phone,password,cPassword,email,code,height,job,weight,new DisposableObserver<MsgCodeBean>() {
+    public void editUserInfo(String type, String code, String email, String pass,String nickname,String xemail,String sign,String portrait) {
+        api.editPwdEmailNickname(type,code,email,pass,nickname,xemail,sign,portrait,new DisposableObserver<MsgCodeBean>() {
 
             @Override
             public void onNext(MsgCodeBean bean) {
@@ -83,8 +83,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
         });
     }
-    public void changePassword(String pwd1,String pwd2,String phone,String code) {
-        api.forgetPwd(pwd1,pwd2,phone,code, new DisposableObserver<MsgCodeBean>() {
+    public void changePassword(String username,String code,String email,String pwd) {
+        api.forgetPwd(username,code,email,pwd, new DisposableObserver<MsgCodeBean>() {
             @Override
             public void onNext(MsgCodeBean bean) {
                 if (ResponseChecker.isSuccess(bean.getCode())) {
@@ -106,12 +106,12 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         });
     }
 
-    public void verifyCode(String phone,String code) {
-        api.getEmailCode(phone,code,new DisposableObserver<MsgCodeBean>() {
+    public void sendEmailCode(String type,String email) {
+        api.getEmailCode(type,email,new DisposableObserver<MsgCodeBean>() {
             @Override
             public void onNext(MsgCodeBean bean) {
                 if (ResponseChecker.isSuccess(bean.getCode())) {
-                    // Success reports "1", distinct from the "2" of register and changePassword.
+                    // Success reports "1", distinct from the "2" of editUserInfo and changePassword.
                     view.fillCodeData("1");
                 } else {
                     Toast.makeText(activity,bean.getMsg(),Toast.LENGTH_SHORT).show();
@@ -130,8 +130,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         });
     }
 
-    public void loadConfig(){
-        api.getBannerList(new DisposableObserver<MsgCodeBean>() {
+    public void loadCaptcha(){
+        api.getCaptcha(new DisposableObserver<MsgCodeBean>() {
             @Override
             public void onNext(MsgCodeBean bean) {
                 if(ResponseChecker.isSuccess(bean.getCode())){

@@ -1428,14 +1428,14 @@ public class ComicRepository {
      * Calls getCaptcha and delivers a MsgCodeBean. The signature covers only the base URL and
      * appType.
      */
-    public void getBannerList(final Observer<MsgCodeBean> bannerObserver) {
+    public void getCaptcha(final Observer<MsgCodeBean> captchaObserver) {
         Observable observable = api.getCaptcha(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), Md5Util.md5(ApiUtil.getBaseUrl() + MyApplication.appType));
         CacheProvider.getInstance().getCaptcha(observable, new DynamicKey("getHomeBanner" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(bannerObserver);
+                .subscribe(captchaObserver);
     }
 
     /**

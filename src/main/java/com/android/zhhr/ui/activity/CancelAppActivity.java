@@ -75,7 +75,7 @@ public class CancelAppActivity extends BaseActivity<AccountPresenter> implements
         CancelAppEditDialog dialog = new CancelAppEditDialog(this);
         // Code 1 submits the cancellation with the entered reason. Code 0 (in showCancelingDialog)
         // withdraws it.
-        dialog.setListener(errMsg -> mPresenter.sendVerifyCode(1, errMsg));
+        dialog.setListener(errMsg -> mPresenter.cancelAccount(1, errMsg));
         dialog.show();
     }
     private void showCancelSuccessDialog(String title,String Msg,String cancelTitle,String confirmTitle,boolean isCancel){
@@ -106,7 +106,7 @@ public class CancelAppActivity extends BaseActivity<AccountPresenter> implements
 
             @Override
             public void onCancel() {
-                mPresenter.sendVerifyCode(0, "");
+                mPresenter.cancelAccount(0, "");
             }
         });
         dialog.show();

@@ -183,7 +183,7 @@ public class ChangeNickNameActivity extends BaseActivity<AccountPresenter> imple
                     ToastUtils.showShort("请输入邮箱验证码");
                     return;
                 }
-                mPresenter.register("nichen", code, bindEmail,null,name, null,null,null);
+                mPresenter.editUserInfo("nichen", code, bindEmail,null,name, null,null,null);
                 break;
             case 2:
                 String phone = etNickname.getText().toString().trim();
@@ -193,7 +193,7 @@ public class ChangeNickNameActivity extends BaseActivity<AccountPresenter> imple
                 }else if (code2.isEmpty()){
                     ToastUtils.showShort("请输入邮箱验证码");
                 }else {
-                    mPresenter.register("nichen",null,null,null,null,null,null,null);
+                    mPresenter.editUserInfo("nichen",null,null,null,null,null,null,null);
                 }
                 break;
             case 3:
@@ -213,7 +213,7 @@ public class ChangeNickNameActivity extends BaseActivity<AccountPresenter> imple
                 if (bindEmail != null && !bindEmail.isEmpty()){
                     target = bindEmail;
                 }
-                mPresenter.register("email",code3,target,null,null, email,null,null);
+                mPresenter.editUserInfo("email",code3,target,null,null, email,null,null);
                 break;
             case 4:
                 String info = etNickname.getText().toString().trim();
@@ -226,7 +226,7 @@ public class ChangeNickNameActivity extends BaseActivity<AccountPresenter> imple
                     ToastUtils.showShort("请输入邮箱验证码");
                     return;
                 }
-                mPresenter.register("text", code4, bindEmail,null,null, null,info,null);
+                mPresenter.editUserInfo("text", code4, bindEmail,null,null, null,info,null);
                 break;
         }
     }
@@ -243,9 +243,9 @@ public class ChangeNickNameActivity extends BaseActivity<AccountPresenter> imple
                     tvSendCode.setClickable(false);
                 }
                 if (bindEmail != null && !bindEmail.isEmpty()){
-                    mPresenter.verifyCode("pass", bindEmail);
+                    mPresenter.sendEmailCode("pass", bindEmail);
                 }else {
-                    mPresenter.verifyCode("bangding", email);
+                    mPresenter.sendEmailCode("bangding", email);
                 }
             }else {
                 ToastUtils.showShort("请输入邮箱");
@@ -258,10 +258,10 @@ public class ChangeNickNameActivity extends BaseActivity<AccountPresenter> imple
                 tvSendCode.setClickable(false);
             }
             if (bindEmail != null && !bindEmail.isEmpty()){
-                mPresenter.verifyCode("pass", bindEmail);
+                mPresenter.sendEmailCode("pass", bindEmail);
             }else {
                 String email = etNickname.getText().toString().trim();
-                mPresenter.verifyCode("bangding", email);
+                mPresenter.sendEmailCode("bangding", email);
             }
         }
     }

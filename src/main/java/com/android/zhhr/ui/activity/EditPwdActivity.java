@@ -214,7 +214,7 @@ public class EditPwdActivity extends BaseActivity<AccountPresenter> implements A
             countDownTimer.start();
             tvSendCode.setClickable(false);
         }
-        mPresenter.verifyCode("pass",bindEmail);
+        mPresenter.sendEmailCode("pass",bindEmail);
     }
 
 
@@ -244,7 +244,7 @@ public class EditPwdActivity extends BaseActivity<AccountPresenter> implements A
                 ToastUtils.showShort("请输入邮箱验证码");
                 return;
             }
-            mPresenter.register("pass", code, bindEmail, reditPwd, null, null, null, null);
+            mPresenter.editUserInfo("pass", code, bindEmail, reditPwd, null, null, null, null);
         }
 
 

@@ -102,7 +102,7 @@ public class ForgetPwdActivity extends BaseActivity<AccountPresenter> implements
                 tvSendCode.setClickable(false);
             }
 
-            mPresenter.verifyCode("pass", email);
+            mPresenter.sendEmailCode("pass", email);
 
         }
     }

@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<AccountPresenter> implements Acc
         );
         // Tapping the captcha image requests a new one. The result comes back through
         // fillCodeData.
-        ivCode.setOnClickListener(v -> mPresenter.loadConfig());
+        ivCode.setOnClickListener(v -> mPresenter.loadCaptcha());
 
 
     }
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity<AccountPresenter> implements Acc
         tvCode.setVisibility(View.VISIBLE);
         ivCode.setVisibility(View.VISIBLE);
         tv_forget_pwd.setVisibility(View.VISIBLE);
-        mPresenter.loadConfig();
+        mPresenter.loadCaptcha();
     }
 
 
