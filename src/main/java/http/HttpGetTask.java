@@ -33,7 +33,6 @@ public class HttpGetTask extends AsyncTask<Map<String, String>, Void, String> {
     @Override
     public String doInBackground(Map<String, String> ... values) {
         HttpURLConnection conn = null;
-        String result = "";
 
         StringBuilder sb = new StringBuilder();
 
@@ -83,8 +82,7 @@ public class HttpGetTask extends AsyncTask<Map<String, String>, Void, String> {
                 conn.disconnect();
             }
         }
-        result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 

@@ -137,7 +137,7 @@ public class KsRewardVideoAdapter extends SjmRewardVideoAdAdapter {
         try {
             // A missing key gives 0.8. A value that is not numeric throws, and the catch keeps the
             // previous sharing.
-            sharing = (float) Float.parseFloat(params.optString("sharing", "0.8"));
+            sharing = Float.parseFloat(params.optString("sharing", "0.8"));
         } catch (Throwable e3) {
 
         }

@@ -63,7 +63,7 @@ public class KsSplashAdapter extends BaseSplashAdapter implements KsLoadManager.
     public void applyParams(JSONObject params) {
         super.applyParams(params);
         try {
-            float sharing = (float) Float.parseFloat(params.optString("sharing", "0.8"));
+            float sharing = Float.parseFloat(params.optString("sharing", "0.8"));
         } catch (Throwable ee) {
 
         }

@@ -65,7 +65,7 @@ public class BannerAdapter extends BannerAdBase implements BannerAdListener {
         getActivity().getWindowManager().getDefaultDisplay().getSize(point);
         int width = point.x;
         // For a 1080 px wide screen the height is round(1080 / 6.4) = round(168.75) = 169 px.
-        return new FrameLayout.LayoutParams(width, (int) Math.round(width / 6.4f));
+        return new FrameLayout.LayoutParams(width, Math.round(width / 6.4f));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class BaiduNativeExpressAd extends InterstitialAdBase implements BaiduNat
 
         ImageButton mClose = adView.findViewById(R.id.sjm_button_close);
 
-        FrameLayout mFrameLayout = (FrameLayout) adView.findViewById(R.id.sjm_bd_fl);
+        FrameLayout mFrameLayout = adView.findViewById(R.id.sjm_bd_fl);
         mClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

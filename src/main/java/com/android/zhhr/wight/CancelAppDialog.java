@@ -42,9 +42,9 @@ public class CancelAppDialog extends AlertDialog {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.dialog_cancel_app);
 
-        TextView contentView = (TextView) findViewById(R.id.tv_desc);
-        okButton = (TextView) findViewById(R.id.tv_ok);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        TextView contentView = findViewById(R.id.tv_desc);
+        okButton = findViewById(R.id.tv_ok);
+        cancelButton = findViewById(R.id.tv_cancel);
 
         // Back key and outside taps do not close it. Only the two buttons do.
         setCancelable(false);

@@ -49,10 +49,10 @@ public class CancelAppEditDialog extends AlertDialog {
 
         setContentView(R.layout.dialog_cancel_app_edit);
 
-        TextView contentView = (TextView) findViewById(R.id.tv_desc);
-        reasonEdit = (EditText) findViewById(R.id.et_reason);
-        okButton = (TextView) findViewById(R.id.tv_ok);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        TextView contentView = findViewById(R.id.tv_desc);
+        reasonEdit = findViewById(R.id.et_reason);
+        okButton = findViewById(R.id.tv_ok);
+        cancelButton = findViewById(R.id.tv_cancel);
 
         // The dialog can only be closed by its buttons.
         setCancelable(false);

@@ -68,10 +68,10 @@ public class CancelAppSuccessDialog extends AlertDialog {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.dialog_cancel_app_success);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
-        descView = (TextView) findViewById(R.id.tv_desc);
-        okButton = (TextView) findViewById(R.id.tv_ok);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        titleView = findViewById(R.id.tv_title);
+        descView = findViewById(R.id.tv_desc);
+        okButton = findViewById(R.id.tv_ok);
+        cancelButton = findViewById(R.id.tv_cancel);
 
         // 控制取消按钮的显示
         if (showCancelButton) {

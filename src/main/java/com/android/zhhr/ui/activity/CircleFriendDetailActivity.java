@@ -1039,7 +1039,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         // (all loaded). With no replies shown and a target above 0, the state is left as it was.
         if (firstNode.getChildNode().size() - 1 > 0 && firstNode.getChildNode().size() - 1 < firstNode.getRemainingCount() + firstNode.getTotalReplies() - firstNode.getLoadedCount()) {
             //二级评论还没加载完
-            moreRepliesNode.setState(1);
+            moreRepliesNode.setState(MoreRepliesNode.STATE_OPEN);
             mAdapter.nodeSetData(mAdapter.getData().get(parentPosition), mAdapter.getData().get(parentPosition).getChildNode().size() - 1, moreRepliesNode);
 
         } else if (firstNode.getChildNode().size() - 1 >= firstNode.getRemainingCount() + firstNode.getTotalReplies() - firstNode.getLoadedCount()) {

@@ -574,7 +574,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         // none deleted, 3 shown children give status 1 and 6 give status 2. With no reply shown
         // yet, neither branch runs and the status stays as it was.
         if ((pCommentNode.getChildNode().size() - 1 > 0) && (pCommentNode.getChildNode().size() - 1 < pCommentNode.getRemainingCount() + pCommentNode.getTotalReplies() - pCommentNode.getLoadedCount())) {
-            moreRepliesNode.setState(1);
+            moreRepliesNode.setState(MoreRepliesNode.STATE_OPEN);
             mAdapter.nodeSetData((BaseNode) mAdapter.getData().get(parentPosition), ((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size() - 1 , moreRepliesNode);
 
         } else if (pCommentNode.getChildNode().size() - 1 >= pCommentNode.getRemainingCount() + pCommentNode.getTotalReplies() - pCommentNode.getLoadedCount()) {
@@ -752,7 +752,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 }
             });
             // The share row is looked up after show() and hidden for comment input.
-            ll_share = (LinearLayout) inputDialog.findViewById(R.id.ll_share);
+            ll_share = inputDialog.findViewById(R.id.ll_share);
             ll_share.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();

@@ -381,8 +381,7 @@ public class PersonInfoActivity extends BaseActivity<EditPwdPresenter> implement
         String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try {
-            File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-            return imageFile;
+            return File.createTempFile(imageFileName, ".jpg", storageDir);
         } catch (IOException e) {
             e.printStackTrace();
         }

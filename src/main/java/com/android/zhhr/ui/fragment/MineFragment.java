@@ -1,6 +1,5 @@
 package com.android.zhhr.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -887,7 +886,7 @@ public class MineFragment extends BaseFragment<EditPwdPresenter> implements VipV
                 }
                 // The "复制" button is the confirm action: dismiss first, then copy the complaint
                 // email to the clipboard.
-                ClipboardUtil.copy((Context) Objects.requireNonNull(getActivity()), email);
+                ClipboardUtil.copy(Objects.requireNonNull(getActivity()), email);
                 ToastUtils.showShort("已复制到剪切板");
             }
 
@@ -911,7 +910,7 @@ public class MineFragment extends BaseFragment<EditPwdPresenter> implements VipV
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ClipboardUtil.copy((Context) Objects.requireNonNull(getActivity()), html);
+                ClipboardUtil.copy(Objects.requireNonNull(getActivity()), html);
             }
 
             @Override

@@ -35,7 +35,7 @@ public class CommendDeleteDialog extends BottomSheetDialog {
     }
 
     private void initView() {
-        tvDelete = (TextView) findViewById(R.id.tvDelete);
+        tvDelete = findViewById(R.id.tvDelete);
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,14 +46,14 @@ public class CommendDeleteDialog extends BottomSheetDialog {
             }
         });
 
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
+        tvCancel = findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        tvReport = (TextView) findViewById(R.id.tvReport);
+        tvReport = findViewById(R.id.tvReport);
         tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
