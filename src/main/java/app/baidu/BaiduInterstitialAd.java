@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import app.adbase.InterstitialAdBase;
-import j4.AdError;
-import j4.InterstitialParams;
+import ad.AdError;
+import ad.InterstitialParams;
 
 /**
  * Baidu express interstitial. onResume loads it and onPause shows it. The listener is set in the
