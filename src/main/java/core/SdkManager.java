@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public class SdkManager {
     private static SdkManager instance;
-    public String configValue;
-    public boolean configEnabled;
+    public String appId;
+    public boolean initialized;
 
     public static synchronized SdkManager getInstance() {
         if (instance == null) {
@@ -18,7 +18,7 @@ public class SdkManager {
     }
 
     public void init(Context context, String appName, String version, String appId) {
-        configValue = appId;
-        configEnabled = true;
+        this.appId = appId;
+        initialized = true;
     }
 }

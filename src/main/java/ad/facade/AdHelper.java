@@ -9,14 +9,14 @@ import core.SdkManager;
  * instance.
  */
 public class AdHelper {
-    public static String getConfigValue() {
-        return SdkManager.getInstance().configValue;
+    public static String getAppId() {
+        return SdkManager.getInstance().appId;
     }
-    public static boolean isConfigEnabled() {
-        return SdkManager.getInstance().configEnabled;
+    public static boolean isInitialized() {
+        return SdkManager.getInstance().initialized;
     }
-    public static void initSdk(Context context, String appId, String mediaId, String spaceId) {
-        SdkManager.getInstance().init(context, appId, mediaId, spaceId);
+    public static void initSdk(Context context, String appName, String version, String appId) {
+        SdkManager.getInstance().init(context, appName, version, appId);
     }
 
 }

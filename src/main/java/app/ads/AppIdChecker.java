@@ -27,9 +27,9 @@ public class AppIdChecker extends AppConfigBase {
             // getString throws if appId is absent. The catch below then turns that into false.
             String appId = config.getString("appId");
             if (appId != null) {
-                // Initialises when config is not enabled or is set up for a different app id.
-                if (!AdHelper.isConfigEnabled()
-                    || !AdHelper.getConfigValue().equals(appId)) {
+                // Initialises when the SDK is not initialised or is set up for a different app id.
+                if (!AdHelper.isInitialized()
+                    || !AdHelper.getAppId().equals(appId)) {
                     ConfigManager manager = ConfigManager.getInstance();
                     String appName = manager.appName;
                     AdHelper.initSdk(getContext(), appName, "2.4.11", appId);
