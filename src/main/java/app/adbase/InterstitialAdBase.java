@@ -9,14 +9,14 @@ import ad.InterstitialParams;
 
 /**
  * Base of the interstitial adapters: onResume loads, onPause shows; the network's events go to
- * the InterstitialParams listener. duration holds the price (ecpm).
+ * the InterstitialParams listener. ecpm holds the price.
  */
 public class InterstitialAdBase {
     public Activity activity;
     public String posId;
     public String appId;
     public InterstitialParams listener;
-    public int duration;
+    public int ecpm;
     public JSONObject extendParams;
 
     public InterstitialAdBase(Activity activity, String posId, InterstitialParams listener) {
@@ -29,7 +29,7 @@ public class InterstitialAdBase {
     public void onResume() {}
     public void onPause() {}
     public void setExtras(JSONObject extras) { extendParams = extras; }
-    public int getDuration() { return duration; }
+    public int getEcpm() { return ecpm; }
     public void setSilentMode(boolean silent) {}
     public void sendLossInfo(int winnerEcpm, int ecpm, String adnId) {}
     public void onAdReady() {}

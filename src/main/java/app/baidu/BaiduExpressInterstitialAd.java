@@ -48,12 +48,12 @@ public class BaiduExpressInterstitialAd extends InterstitialAdBase implements Ex
     }
 
     @Override
-    public int getDuration() {
+    public int getEcpm() {
 
         // Yields the SDK ecpm level truncated, for example "88.6" gives 88. An empty level falls
-        // back to duration. Non-numeric text throws NumberFormatException.
+        // back to the ecpm field. Non-numeric text throws NumberFormatException.
         if (TextUtils.isEmpty(interstitialAd.getECPMLevel())) {
-            return duration;
+            return ecpm;
         } else {
             double ecpmSource = Double.parseDouble(interstitialAd.getECPMLevel());
             return (int) ecpmSource;
@@ -144,8 +144,8 @@ public class BaiduExpressInterstitialAd extends InterstitialAdBase implements Ex
     public void onAdReady() {
         if (interstitialAd != null) {
             LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
-            // ecpm comes from getDuration as a string. ad_time is current milliseconds times 1000.
-            extras.put("ecpm", getDuration() + "");
+            // ecpm comes from getEcpm as a string. ad_time is current milliseconds times 1000.
+            extras.put("ecpm", getEcpm() + "");
             extras.put("adn", 2);
             extras.put("ad_t", 1);
             extras.put("ad_time", System.currentTimeMillis() * 1000);

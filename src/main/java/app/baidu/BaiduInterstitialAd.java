@@ -47,12 +47,12 @@ public class BaiduInterstitialAd extends InterstitialAdBase implements ExpressIn
     }
 
     @Override
-    public int getDuration() {
+    public int getEcpm() {
 
-        // Returns the SDK ecpm level truncated, so "123.9" gives 123. Falls back to the duration
+        // Returns the SDK ecpm level truncated, so "123.9" gives 123. Falls back to the ecpm
         // field when the level is empty. A non-numeric level throws NumberFormatException.
         if (TextUtils.isEmpty(interstitialAd.getECPMLevel())) {
-            return duration;
+            return ecpm;
         } else {
             double ecpmSource = Double.parseDouble(interstitialAd.getECPMLevel());
             return (int) ecpmSource;
@@ -143,9 +143,9 @@ public class BaiduInterstitialAd extends InterstitialAdBase implements ExpressIn
     public void onAdReady() {
         if (interstitialAd != null) {
             LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
-            // ecpm is sent as a string taken from getDuration. ad_time is current milliseconds
+            // ecpm is sent as a string taken from getEcpm. ad_time is current milliseconds
             // times 1000.
-            extras.put("ecpm", getDuration() + "");
+            extras.put("ecpm", getEcpm() + "");
             extras.put("adn", 2);
             extras.put("ad_t", 1);
             extras.put("ad_time", System.currentTimeMillis() * 1000);

@@ -48,15 +48,15 @@ public class FullScreenVideoAdapter extends InterstitialAdBase implements TTAdNa
         }
 
         try {
-            // getDuration returns this value, 400 when "price" is absent.
-            duration = ext.optInt("price", 400);
+            // getEcpm returns this value, 400 when "price" is absent.
+            ecpm = ext.optInt("price", 400);
         } catch (Throwable e) {
         }
     }
 
     @Override
-    public int getDuration() {
-        return duration;
+    public int getEcpm() {
+        return ecpm;
     }
 
     @Override
