@@ -24,8 +24,8 @@ public class KsSplashAdapter extends BaseSplashAdapter implements KsLoadManager.
 
     public KsSplashScreenAd splashAd;
 
-    public KsSplashAdapter(Activity activity, SplashParams adParams, String adLiber, int mIndex) {
-        super(activity, adParams, adLiber, mIndex);
+    public KsSplashAdapter(Activity activity, SplashParams listener, String posId, int loadTimeout) {
+        super(activity, listener, posId, loadTimeout);
     }
 
     /**

@@ -14,7 +14,7 @@ import app.adbase.BaseTubeAdapter;
  */
 public class KsTubeAdapter extends BaseTubeAdapter implements KsContentPage.PageListener, KsContentPage.VideoListener, KsTubePage.InteractListener {
 
-    public KsTubeAdapter(Activity mActivity, SjmTubeAdListener adListener, String adLiber) {
-        super(mActivity, adListener, adLiber);
+    public KsTubeAdapter(Activity mActivity, SjmTubeAdListener adListener, String posId) {
+        super(mActivity, adListener, posId);
     }
 }

@@ -29,8 +29,8 @@ public class SplashAdapter extends BaseSplashAdapter implements MBSplashLoadList
      */
     public boolean tickFired = false;
 
-    public SplashAdapter(Activity activity, SplashParams splashParams, String posId, String unitId, int i) {
-        super(activity, splashParams, posId, i);
+    public SplashAdapter(Activity activity, SplashParams splashParams, String posId, String unitId, int loadTimeout) {
+        super(activity, splashParams, posId, loadTimeout);
         this.unitId=unitId;
         createSplashHandler();
     }
