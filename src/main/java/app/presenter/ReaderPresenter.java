@@ -81,10 +81,10 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
     }
 
     /**
-     * index becomes the chapter id as text, and ci becomes the chapter position. localComic is
-     * replaced before the null check, so a rejected call still resets it.
+     * chapterId is kept as text, and chapterPosition becomes chapterIndex. localComic is replaced
+     * before the null check, so a rejected call still resets it.
      */
-    public void openComic(ComicDetailBean.ComicBean comicBean, int index, int ci) {
+    public void openComic(ComicDetailBean.ComicBean comicBean, int chapterId, int chapterPosition) {
         this.comicBean = comicBean;
         localComic = new Comic();
         if (comicBean == null || comicBean.getId() == null) {
@@ -94,8 +94,8 @@ public class ReaderPresenter extends BasePresenter<ComicDetailView> {
 
         // Long.parseLong throws NumberFormatException when the id is not numeric.
         localComic.setId(Long.parseLong(comicBean.getId()));
-        this.chapterId = index + "";
-        this.chapterIndex = ci;
+        this.chapterId = chapterId + "";
+        this.chapterIndex = chapterPosition;
         comicId = Long.parseLong(comicBean.getId());
         // The parser must be ready before loadChapter decodes any picture list.
         initParser();

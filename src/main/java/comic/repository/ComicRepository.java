@@ -256,10 +256,10 @@ public class ComicRepository {
     }
 
     /**
-     * Each call stores a DBSearchResult row with title k and the current time, in place of the row
-     * an earlier search of k left. The observer gets the boolean from insertEntity.
+     * Each call stores a DBSearchResult row with title keyword and the current time, in place of the row
+     * an earlier search of keyword left. The observer gets the boolean from insertEntity.
      */
-    public void saveSearchKeyword(final String k, Observer<Boolean> observer) {
+    public void saveSearchKeyword(final String keyword, Observer<Boolean> observer) {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
@@ -269,7 +269,7 @@ public class ComicRepository {
                     // November 2023.
                     long currentTime = new Date().getTime();
                     DBSearchResult dbSearchResult = new DBSearchResult();
-                    dbSearchResult.setTitle(k);
+                    dbSearchResult.setTitle(keyword);
                     dbSearchResult.setSearch_time(currentTime);
                     boolean result = daoHelper.insertEntity(dbSearchResult);
                     if (result) {
@@ -465,11 +465,11 @@ public class ComicRepository {
     }
 
     /**
-     * h is the value sent and signed as "ids".
+     * ids is the value sent and signed as "ids".
      */
-    public void deleteHistory(String h, Observer deleteObserver) {
-        Observable observable = api.deleteReadHistory(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), h, Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&ids=" + h + MyApplication.appType));
+    public void deleteHistory(String ids, Observer deleteObserver) {
+        Observable observable = api.deleteReadHistory(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), ids, Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&ids=" + ids + MyApplication.appType));
         CacheProvider.getInstance().deleteHistory(observable, new DynamicKey("deleteHistory" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -479,12 +479,12 @@ public class ComicRepository {
     }
 
     /**
-     * Page i of the read history, with a fixed page size of 12 that appears both as an argument
+     * The given page of the read history, with a fixed page size of 12 that appears both as an argument
      * and in the hashed text.
      */
-    public void getHistoryComicList(int i, Observer historyObserver) {
-        Observable observable = api.getReadHistory(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), i, 12, Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + i + "&size=" + 12 + MyApplication.appType));
+    public void getHistoryComicList(int page, Observer historyObserver) {
+        Observable observable = api.getReadHistory(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), page, 12, Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + page + "&size=" + 12 + MyApplication.appType));
         CacheProvider.getInstance().getHistoryComicList(observable, new DynamicKey("getHistoryComicList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -553,12 +553,12 @@ public class ComicRepository {
     }
 
     /**
-     * Page size is fixed at 12. t is sent as cid, r as sort and s as type, both in the arguments
-     * and in the hashed text.
+     * Page size is fixed at 12. categoryId is sent as cid, sort as sort and type as type, both in
+     * the arguments and in the hashed text.
      */
-    public void getCircleFriendList(String t, String r, String s, int page, Observer listObserver) {
-        Observable observable = api.getSquareList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), t, r, s, page, 12, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&cid=" + t + "&sort=" + r + "&type=" + s + "&page=" + page + "&size=" + 12 + "&user_id" + PrefsStore.getUserId() + "&user_token" + PrefsStore.getToken() + MyApplication.appType));
+    public void getCircleFriendList(String categoryId, String sort, String type, int page, Observer listObserver) {
+        Observable observable = api.getSquareList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), categoryId, sort, type, page, 12, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&cid=" + categoryId + "&sort=" + sort + "&type=" + type + "&page=" + page + "&size=" + 12 + "&user_id" + PrefsStore.getUserId() + "&user_token" + PrefsStore.getToken() + MyApplication.appType));
         CacheProvider.getInstance().getCircleFriendList(observable, new DynamicKey("getCircleFriendList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -597,17 +597,17 @@ public class ComicRepository {
     }
 
     /**
-     * Loads one square post. m is sent and signed as "id".
+     * Loads one square post. postId is sent and signed as "id".
      */
-    public void getCircleFriendDetail(String m, Observer m_Observer) {
-        Observable observable = api.getSquarePostDetail(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), m, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&id=" + m + "&user_id=" + PrefsStore.getUserId() + "&user_token" + PrefsStore.getToken() + MyApplication.appType));
+    public void getCircleFriendDetail(String postId, Observer detailObserver) {
+        Observable observable = api.getSquarePostDetail(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), postId, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&id=" + postId + "&user_id=" + PrefsStore.getUserId() + "&user_token" + PrefsStore.getToken() + MyApplication.appType));
         CacheProvider.getInstance().getCircleFriendDetail(observable, new DynamicKey("getCircleFriendDetail" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(m_Observer);
+                .subscribe(detailObserver);
     }
 
     /**
@@ -670,9 +670,9 @@ public class ComicRepository {
     /**
      * Page size is fixed at 1000, so one page can hold up to 1000 collected comics.
      */
-    public void getCollectedComicList(int i, Observer collectListObserver) {
-        Observable observable = api.getCaseHistory(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), i, 1000, Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + i + "&size=" + 1000 + MyApplication.appType));
+    public void getCollectedComicList(int page, Observer collectListObserver) {
+        Observable observable = api.getCaseHistory(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), page, 1000, Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + page + "&size=" + 1000 + MyApplication.appType));
         CacheProvider.getInstance().getCollectedComicList(observable, new DynamicKey("getCollectedComicList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -685,9 +685,9 @@ public class ComicRepository {
      * Always requests page 1 with size 5000, so a single response carries up to 5000 chapters and
      * no further pages are requested here.
      */
-    public void getChapterList(String m, Observer<ChapterListBean> listObserver) {
-        Observable observable = api.getChapterList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), m, 1, 5000, Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&id=" + m + "&page=" + 1 + "&size=" + 5000 + MyApplication.appType));
+    public void getChapterList(String comicId, Observer<ChapterListBean> listObserver) {
+        Observable observable = api.getChapterList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), comicId, 1, 5000, Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&id=" + comicId + "&page=" + 1 + "&size=" + 5000 + MyApplication.appType));
         CacheProvider.getInstance().getChapterList(observable, new DynamicKey("getChapterList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -1226,11 +1226,11 @@ public class ComicRepository {
     }
 
     /**
-     * t is signed as "sort", with a fixed page size of 50.
+     * sort is signed as "sort", with a fixed page size of 50.
      */
-    public void getRankList(String t, int page, Observer rankListObserver) {
-        Observable observable = api.getComicList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), t, page, 50, Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&sort=" + t + "&page=" + page + "&size=" + 50 + MyApplication.appType));
+    public void getRankList(String sort, int page, Observer rankListObserver) {
+        Observable observable = api.getComicList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), sort, page, 50, Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&sort=" + sort + "&page=" + page + "&size=" + 50 + MyApplication.appType));
         CacheProvider.getInstance().getRankList(observable, new DynamicKey("getRankList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -1515,9 +1515,9 @@ public class ComicRepository {
     /**
      * Page size is fixed at 5000, so one page can carry up to 5000 book lists.
      */
-    public void getShudanList(int i, Observer<ShudanListBean> shudanObserver) {
-        Observable observable = api.getBookLists(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), i, 5000, Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + i + "&size=" + 5000 + MyApplication.appType));
+    public void getShudanList(int page, Observer<ShudanListBean> shudanObserver) {
+        Observable observable = api.getBookLists(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), page, 5000, Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + page + "&size=" + 5000 + MyApplication.appType));
         CacheProvider.getInstance().getShudanList(observable, new DynamicKey("getShudanList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -1529,9 +1529,9 @@ public class ComicRepository {
     /**
      * Same paging and signature as getShudanList, sent to getFavoriteBookLists.
      */
-    public void getShudanFavList(int i, Observer<ShudanListBean> shudanObserver) {
-        Observable observable = api.getFavoriteBookLists(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), i, 5000, Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + i + "&size=" + 5000 + MyApplication.appType));
+    public void getShudanFavList(int page, Observer<ShudanListBean> shudanObserver) {
+        Observable observable = api.getFavoriteBookLists(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), PrefsStore.getUserId(), PrefsStore.getToken(), page, 5000, Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + "&page=" + page + "&size=" + 5000 + MyApplication.appType));
         CacheProvider.getInstance().getShudanFavList(observable, new DynamicKey("getShudanFavList" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -1568,11 +1568,11 @@ public class ComicRepository {
     }
 
     /**
-     * k is signed as "name", a as "text", s as "status" and t as "type_id".
+     * name is signed as "name", text as "text", status as "status" and typeId as "type_id".
      */
-    public void createShudan(String k, String a, String s, String t, Observer<ShudanFavBean> shudanObserver) {
-        Observable observable = api.createBookList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), k, a, s, t, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
-                + "&name=" + k + "&text=" + a + "&status=" + s + "&type_id=" + t + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + MyApplication.appType));
+    public void createShudan(String name, String text, String status, String typeId, Observer<ShudanFavBean> shudanObserver) {
+        Observable observable = api.createBookList(ApiUtil.getChannel(), ApiUtil.getVersion(), ApiUtil.getDeviceId(), name, text, status, typeId, PrefsStore.getUserId(), PrefsStore.getToken(), Md5Util.md5(ApiUtil.getBaseUrl()
+                + "&name=" + name + "&text=" + text + "&status=" + status + "&type_id=" + typeId + "&user_id=" + PrefsStore.getUserId() + "&user_token=" + PrefsStore.getToken() + MyApplication.appType));
         CacheProvider.getInstance().createShudan(observable, new DynamicKey("createShudan" + ApiUtil.getDeviceId()), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
