@@ -148,7 +148,7 @@ public class MainCommentProvider extends BaseNodeProvider  {
 
         // Tapping an item opens ComicDetaiActivity with the item's mid passed as the "comic_id"
         // string extra.
-        typicyAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        typicyAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 CircleFriendListBean.ListBean.ListsBean item = (CircleFriendListBean.ListBean.ListsBean) typicyAdapter.getDatas().get(position);

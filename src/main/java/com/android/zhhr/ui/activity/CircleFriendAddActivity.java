@@ -99,7 +99,7 @@ public class CircleFriendAddActivity extends BaseActivity<CircleFriendPresenter>
         mRecycleView.setLayoutManager(manager);
         mRecycleView.setAdapter(mineAdapter);
 
-        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 mineAdapter.getDatas().get(position);

@@ -74,7 +74,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * list. New comments, deletions and likes are applied to the list in place right after the user
  * acts.
  */
-public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<List<CircleFriendListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener2 {
+public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<List<CircleFriendListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener {
 
 
     @BindView(R.id.rv_guangchang)
@@ -1127,7 +1127,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcSelectBook.setLayoutManager(layoutManager);
         rcSelectBook.setAdapter(circleSelectBookAdapter);
-        circleSelectBookAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        circleSelectBookAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 CircleFriendListBean.ListBean.ListsBean listsBean = circleSelectBookAdapter.getDatas().get(position);

@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Shows one circle post and its paged replies, with liking and replying. Presenter results arrive
  * through the CircleView callbacks below.
  */
-public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<CircleFriendListBean>, BaseRecyclerAdapter.OnItemClickListener2 {
+public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<CircleFriendListBean>, BaseRecyclerAdapter.OnItemClickListener {
 
 
     @BindView(R.id.rv_guangchang)
@@ -171,7 +171,7 @@ public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresente
         mRecycle.setLayoutManager(layoutManager);
         mRecycle.setAdapter(mineAdapter);
 
-        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View view, int position) {
                 // Picking a reply makes it the submit target through sid and switches off post

@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Lets the user pick comics from the reading history, either for a friend-circle post (type 0) or
  * for editing a book list (type 1).
  */
-public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPresenter> implements HistoryView<List<HistoryBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener2 {
+public class CircleFriendSelectComicActivity extends BaseActivity<ShudanComicPresenter> implements HistoryView<List<HistoryBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener {
     private CollectAdapter mAdapter;
     @BindView(R.id.rv_bookshelf)
     public RecyclerView mRecycleView;

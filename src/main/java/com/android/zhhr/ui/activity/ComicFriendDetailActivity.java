@@ -64,7 +64,7 @@ import config.AppConstants;
  * ReplyNode children and a trailing MoreRepliesNode. Most CircleView callbacks are left empty
  * here.
  */
-public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<List<CircleFriendListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener2 {
+public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<List<CircleFriendListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener {
 
     @BindView(R.id.rv_guangchang)
     public RecyclerView mRecyclerView;

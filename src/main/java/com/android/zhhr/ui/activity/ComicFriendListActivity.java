@@ -103,7 +103,7 @@ public class ComicFriendListActivity extends BaseActivity<CircleFriendPresenter>
         final LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecycle.setLayoutManager(manager);
         mRecycle.setAdapter(mineAdapter);
-        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 startReplyActivity(position);

@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * comment or to a reply picked from the list. fillData receives the whole bean: header row plus a
  * page of replies.
  */
-public class ComicFriendReplyActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<CircleFriendListBean>, BaseRecyclerAdapter.OnItemClickListener2 {
+public class ComicFriendReplyActivity extends BaseActivity<CircleFriendPresenter> implements CircleView<CircleFriendListBean>, BaseRecyclerAdapter.OnItemClickListener {
 
     @BindView(R.id.rv_guangchang)
     public RecyclerView mRecycle;
@@ -117,7 +117,7 @@ public class ComicFriendReplyActivity extends BaseActivity<CircleFriendPresenter
         final LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecycle.setLayoutManager(manager);
         mRecycle.setAdapter(mineAdapter);
-        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 // Tapping a reply makes it the target. Clearing isPinglunIn keeps btnSubmit from

@@ -53,7 +53,7 @@ public class EditPwdChooseActivity extends BaseActivity<EditPwdPresenter> implem
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         mRvSet.setLayoutManager(gridLayoutManager);
         mRvSet.setAdapter(setAdapter);
-        setAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        setAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View itemView, int position) {
                 switch (position) {

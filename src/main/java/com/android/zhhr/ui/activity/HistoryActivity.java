@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Reading-history list with pull-to-refresh, paged loading, edit-mode selection, and deletion of
  * one or all entries.
  */
-public class HistoryActivity extends BaseActivity<HistoryPresenter> implements HistoryView<List<HistoryBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener2, BaseRecyclerAdapter.OnItemLongClickListener, HistoryAdapter.OnItemDeleteClickListener {
+public class HistoryActivity extends BaseActivity<HistoryPresenter> implements HistoryView<List<HistoryBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.OnItemLongClickListener, HistoryAdapter.OnItemDeleteClickListener {
 
     private HistoryAdapter mAdapter;
 

@@ -101,7 +101,7 @@ public class RankActivity extends BaseActivity<RankListPresenter2> implements Pa
             }
         });
 
-        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 // A position equal to the item count is ignored. Any other position opens comic

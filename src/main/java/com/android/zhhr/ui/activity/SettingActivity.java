@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity<AccountPresenter> implements A
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         mRecycle.setLayoutManager(layoutManager);
         mRecycle.setAdapter(mineAdapter);
-        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 // Positions follow the order of the list built below: 0 agreement, 1 privacy, 2
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity<AccountPresenter> implements A
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         mRvSet.setLayoutManager(layoutManager);
         mRvSet.setAdapter(setAdapter);
-        setAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        setAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 // Position 0 opens password editing and position 1 opens account cancellation.

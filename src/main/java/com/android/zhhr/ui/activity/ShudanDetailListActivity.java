@@ -52,7 +52,7 @@ import app.util.Navigator;
  * (cover, owner, counts, types) and its comics. It handles taps on a comic (open detail) and on a
  * comic's child view (delete from the list).
  */
-public class ShudanDetailListActivity extends BaseActivity<ShudanDetailPresenter> implements ShudanView<List<ShudanListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener2, ShudanDetailListAdapter.ItemChildClickListener {
+public class ShudanDetailListActivity extends BaseActivity<ShudanDetailPresenter> implements ShudanView<List<ShudanListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener, ShudanDetailListAdapter.ItemChildClickListener {
 
 
     @BindView(R.id.refreshLayout)

@@ -37,7 +37,7 @@ import app.view.ShudanView;
  * non-empty list returns it to the caller as a one-element list under the "comic" extra with
  * result code 1.
  */
-public class ShudanSelectActivity extends BaseActivity<ShudanDetailPresenter> implements ShudanView<List<ShudanListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener2 {
+public class ShudanSelectActivity extends BaseActivity<ShudanDetailPresenter> implements ShudanView<List<ShudanListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener {
     @BindView(R.id.iv_back_color)
     public ImageView btnBack;
     @BindView(R.id.rv_bookshelf)

@@ -260,7 +260,7 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
             rv_comment.setLayoutManager(manager);
             //设置adapter
             rv_comment.setAdapter(adapter);
-            adapter.setOnItemClickListener(new OnItemClickListener2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView parent, View view, int pos) {
                     // pos indexes the inner adapter's data. The comic id is passed as a string
@@ -280,7 +280,7 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
             //设置adapter
             rv_reply_list.setAdapter(mAdapter);
 
-            mAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            mAdapter.setOnItemClickListener(new OnItemClickListener() {
 
                 @Override
                 public void onItemClick(RecyclerView parent, View view, int pos) {

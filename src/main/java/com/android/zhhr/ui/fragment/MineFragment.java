@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment<EditPwdPresenter> implements VipV
         mRecycle.setLayoutManager(manager);
         mRecycle.setAdapter(mineAdapter);
 
-        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 // Menu actions go by position, so the order of the MineTitle list passed to

@@ -178,7 +178,7 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
         mRecycle.setLayoutManager(mLinearLayoutManager);
         mRecycle.setAdapter(mineAdapter);
 
-        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mineAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View itemView, int position) {
                 CircleFriendListBean.ListBean bean = mineAdapter.getDatas().get(position);

@@ -20,10 +20,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public LayoutInflater inflater;
     public int itemLayoutId;
     public RecyclerView recyclerView;
-    public OnItemClickListener2 listener;
+    public OnItemClickListener listener;
     public OnItemLongClickListener longClickListener;
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(RecyclerView parent, View view, int position);
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         this.recyclerView = recyclerView;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -28,7 +28,7 @@ import app.view.HistoryView;
  * Reloads whenever it is shown.
  */
 public class CollectionFragment extends BaseBookShelfFragment<CollectionPresenter>
-        implements HistoryView<List<HistoryBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener2 {
+        implements HistoryView<List<HistoryBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener {
     public RecyclerView mRecycleView;
     public RelativeLayout mEmptyView;
     public RefreshLayout mRefreshLayout;

@@ -42,7 +42,7 @@ import app.util.PrefsStore;
  * back through fillData, showEmptyView or showErrorView.
  */
 public class ShudanFragment extends BaseBookShelfFragment<ShudanDetailPresenter>
-        implements ShudanView<List<ShudanListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener2, ShudanAdapter.ItemChildClickListener {
+        implements ShudanView<List<ShudanListBean.ListBean>>, BaseRecyclerAdapter.OnItemClickListener, ShudanAdapter.ItemChildClickListener {
 
     @BindView(R.id.rv_bookshelf)
     public RecyclerView mRecycleView;

@@ -154,7 +154,7 @@ public class DetailFragment extends BaseDetailFragment<ComicDetailPresenter> imp
         }
         adapter.updateWithClear(data);
 
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int pos) {
                 // Each tap opens another detail screen for the tapped comic's id.

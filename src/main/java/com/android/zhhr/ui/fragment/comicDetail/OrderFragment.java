@@ -140,7 +140,7 @@ public class OrderFragment extends BaseDetailFragment<ComicDetailPresenter>
 
         mAdapter = new ComiciOrderAdapter(getActivity(), R.layout.item_detail);
         mRecycleView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2(){
+        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 // A null token counts as logged out, and the login dialog opens instead of the

@@ -250,7 +250,7 @@ public class RankFragment extends BaseBookShelfFragment<RankListPresenter2> impl
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(mAdapter);
 
-        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener2() {
+        mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
