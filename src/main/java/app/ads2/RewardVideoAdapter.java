@@ -32,9 +32,14 @@ public class RewardVideoAdapter extends SjmRewardVideoAdAdapter implements Rewar
         this.videoVolumeOn = volumeOn;
         // unitId must be assigned first, because the first getOrCreateHandler call builds the
         // handler with it.
+        setUpHandler();
+    }
+
+    /** Builds the handler for unitId and sets this adapter as its listener, the volume and reward plus. */
+    private void setUpHandler() {
         getOrCreateHandler().setRewardVideoListener(this);
         // Volume on maps to 2 (sound) and volume off to 1 (muted).
-        getOrCreateHandler().playVideoMute(volumeOn ? 2 : 1);
+        getOrCreateHandler().playVideoMute(videoVolumeOn ? 2 : 1);
         getOrCreateHandler().setRewardPlus(true);
     }
 
@@ -54,9 +59,7 @@ public class RewardVideoAdapter extends SjmRewardVideoAdAdapter implements Rewar
                 if (this.rewardVideoHandler != null && !this.unitId.equals(previousUnitId)) {
                     this.ready = false;
                     this.rewardVideoHandler = null;
-                    getOrCreateHandler().setRewardVideoListener(this);
-                    getOrCreateHandler().playVideoMute(this.videoVolumeOn ? 2 : 1);
-                    getOrCreateHandler().setRewardPlus(true);
+                    setUpHandler();
                 }
             } catch (Exception e) {
             }
