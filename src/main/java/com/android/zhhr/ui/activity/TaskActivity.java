@@ -257,11 +257,11 @@ public class TaskActivity extends BaseActivity<EditPwdPresenter> implements VipV
                 tv_level_rightt.setText("LV." + String.valueOf(nextLevel));
                 // vip_exp_num is shown as the points still needed for the next level.
                 tv_level.setText("当前会员等级：LV."+curLevel+",距离LV."+nextLevel+"还差"+vipInfo.getVip_exp_num()+"经验值");
-                progress_lv.setProgress(Integer.parseInt(vipInfo.getVip_user_exp()));
                 // Max is remaining plus earned, so the bar shows the earned share of the level.
                 // For example, 300 earned with 200 remaining gives 300/500. Both values must be
-                // integer text.
+                // integer text. The max is set first, as a progress above the old max is clamped.
                 progress_lv.setMax(Integer.parseInt(vipInfo.getVip_exp_num())+Integer.parseInt(vipInfo.getVip_user_exp()));
+                progress_lv.setProgress(Integer.parseInt(vipInfo.getVip_user_exp()));
             }
         }
     }

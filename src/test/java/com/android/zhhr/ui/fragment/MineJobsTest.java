@@ -317,6 +317,9 @@ public class MineJobsTest {
         server.markOrderPaid(server.lastOrderId());
         TaskActivity task = start(TaskActivity.class).get();
         waitFor("tasks", () -> task.mMsgAdapter.getItemCount() == 5 && task.tv_nickname.getText().length() > 0);
+        // 120 + 100 exp: 120 into LV2, 80 short of LV3
+        assertEquals(200, task.progress_lv.getMax());
+        assertEquals(120, task.progress_lv.getProgress());
         row(task.rcMsg, 1).findViewById(R.id.tv_reply_content).performClick();
         assertEquals("VipCenterActivity", screen(shadowOf(task).getNextStartedActivity()));
         idle(100);
