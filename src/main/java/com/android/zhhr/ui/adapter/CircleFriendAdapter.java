@@ -279,6 +279,9 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<CircleFriendListBea
             rv_reply_list.setLayoutManager(linearLayoutManager);
             //设置adapter
             rv_reply_list.setAdapter(mAdapter);
+            if (bean.getReply() != null) {
+                mAdapter.updateWithClear(bean.getReply());
+            }
 
             mAdapter.setOnItemClickListener(new OnItemClickListener() {
 

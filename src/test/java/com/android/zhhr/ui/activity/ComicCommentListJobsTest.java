@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.zhhr.data.entity.CircleFriendListBean;
 import com.android.zhhr.ui.adapter.CircleFriendAdapter;
 import com.google.gson.JsonElement;
@@ -85,6 +87,11 @@ public class ComicCommentListJobsTest extends ServerTestBase {
     public void aCommentWrittenFromTheListReachesTheServer() throws Exception {
         login("demo", "123456");
         ActivityController<ComicFriendListActivity> list = openList();
+        // the seed comment shows its reply under it
+        list.get().mRecycle.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.EXACTLY);
+        list.get().mRecycle.layout(0, 0, 1080, 1920);
+        RecyclerView replies = list.get().mRecycle.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_reply_list);
+        assertEquals(1, replies.getAdapter().getItemCount());
         list.get().findViewById(R.id.tv_add).performClick();
         CircleFriendAddActivity add = next(list.get(), CircleFriendAddActivity.class);
         ((EditText) add.findViewById(R.id.tv_content)).setText("钟声那段太吓人");
