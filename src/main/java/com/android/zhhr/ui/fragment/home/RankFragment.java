@@ -87,15 +87,21 @@ public class RankFragment extends BaseBookShelfFragment<RankListPresenter2> impl
     public RankAdapter mAdapter;
     /**
      * The constructor argument replaces "hits". This key goes to the presenter on the first load
-     * and on every refresh.
+     * and on every refresh; it is kept in the arguments, so a fragment the system recreates
+     * through the no-argument constructor gets it back.
      */
     private String type="hits";
 
 
 
+    public RankFragment() {
+    }
 
     public RankFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     private void initRefresh() {
@@ -241,6 +247,9 @@ public class RankFragment extends BaseBookShelfFragment<RankListPresenter2> impl
         }
 
 
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         // The first load starts here, before the list and the refresh listener are set up.
         mPresenter.loadRankList(type);
         

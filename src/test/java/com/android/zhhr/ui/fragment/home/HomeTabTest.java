@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The home tab, from MainActivity's start, against the comic server stand-in.
@@ -57,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private static ComicServer server;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private NewHomeFragment newHome;
 
@@ -74,7 +76,8 @@ public class HomeTabTest {
 
     @Before
     public void startApp() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         newHome = find(main.getSupportFragmentManager(), NewHomeFragment.class);
     }
 
@@ -180,6 +183,18 @@ public class HomeTabTest {
             assertEquals(name(list, 2), page.tv_top3.getText().toString());
             assertEquals(served.subList(3, served.size()), rowIds(page.mRecycleView));
         }
+    }
+
+    @Test
+    public void aRecreatedRankPageKeepsItsSort() {
+        idle();
+        screen.recreate();
+        NewHomeFragment again = find(screen.get().getSupportFragmentManager(), NewHomeFragment.class);
+        RankHomeFragment ranks = find(again.getChildFragmentManager(), RankHomeFragment.class);
+        // the pager's second page, restored by the system, not the one the new screen builds
+        RankFragment page = (RankFragment) ranks.getChildFragmentManager().findFragmentByTag("android:switcher:" + ranks.mViewpager.getId() + ":1");
+        waitFor("rhits", () -> page.mRecycleView.getAdapter().getItemCount() > 0);
+        assertEquals(name(api("comic/data?sort=rhits&page=1&size=50").getAsJsonArray("list"), 1), page.tv_top1.getText().toString());
     }
 
     @Test
