@@ -102,7 +102,8 @@ public class ComicRepository {
     }
 
     /**
-     * Reads one stored comic by id and emits it. A DAO exception reaches the observer as onError.
+     * Reads one stored comic by id and emits it. A comic not stored is emitted as a new Comic (page
+     * id 0, offset 0), as RxJava 2 takes no null. A DAO exception reaches the observer as onError.
      */
     public void loadComicFromDb(final long comicId, Observer observer) {
         Observable.create(new ObservableOnSubscribe<Comic>() {
@@ -114,7 +115,7 @@ public class ComicRepository {
                     if (comic != null) {
                         emitter.onNext(comic);
                     } else {
-                        emitter.onNext(null);
+                        emitter.onNext(new Comic());
                     }
                 } catch (Exception e) {
                     emitter.onError(e);
