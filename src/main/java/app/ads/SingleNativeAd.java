@@ -65,6 +65,8 @@ public class SingleNativeAd extends BaseRewardVideoAd implements NativeAdListene
             // Only the first ad is shown and the rest are dropped.
             NativeAdData adData = nativeAdDataList.get(0);
             onNativeAdReady(adData);
+        } else {
+            handleError(new AdError(1000, "广告数据为空"));
         }
     }
 
