@@ -60,8 +60,9 @@ public class ExpressFeedAd extends BaseNativeAdvancedAdapter implements FeedAdLi
 
     @Override
     public void onFeedAdsLoaded(List<FeedAdItem> list) {
-        // A null or empty result returns quietly, with neither a loaded nor an error notification.
+        // A null or empty result is reported as an error.
         if (list == null || list.size() == 0) {
+            super.onSjmAdError(new AdError(201, "数据为空"));
             return;
         }
         onSjmAdLoaded();
