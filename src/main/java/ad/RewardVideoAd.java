@@ -45,6 +45,8 @@ public class RewardVideoAd {
             params.onAdStart();
             params.onAdExposed();
             params.onVideoComplete();
+            params.onAdComplete(posId, "", false);
+            params.onAdStatus(posId, "", false);
             params.onRewardEarned(posId, userId);
             params.onReward(posId, userId);
             params.onAdClosed();
