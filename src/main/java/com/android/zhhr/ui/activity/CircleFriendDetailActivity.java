@@ -373,6 +373,10 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
                 } else if (view.getId() == R.id.first_rlLike) {
                     //点赞
                     CommentNode firstNode = ((CommentNode) mAdapter.getData().get(position));
+                    if (firstNode.isExpanded()) {
+                        ToastUtils.showShort("您的评论正在审核中，暂时无法评论和回复");
+                        return;
+                    }
                     // A comment that is already liked sends "down", otherwise "up".
                     changeLike(1, parentPosition, position, firstNode.getCommentId(), firstNode.getLiked() ? "down" : "up");
                 } else if (view.getId() == R.id.second_imgAvatar) {
@@ -413,7 +417,10 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
                 } else if (view.getId() == R.id.second_rlLike) {
                     //点赞
                     ReplyNode secondNode = (ReplyNode) adapter.getData().get(position);
-
+                    if (secondNode.isSelected()) {
+                        ToastUtils.showShort("您的评论正在审核中，暂时无法评论和回复");
+                        return;
+                    }
                     changeLike(2, parentPosition, position, secondNode.getIndex(), secondNode.getLiked() ? "down" : "up");
                 } else if (view.getId() == R.id.more_layoutOpen) {
                     //点击更多评论，展开二级评论
@@ -841,7 +848,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         newNode.setTime("刚刚");
         newNode.setVipIcon(vip_icon);
         // A locally inserted comment is flagged as expanded. The click handlers read that flag as
-        // pending review and refuse replies to the comment with a toast.
+        // pending review and refuse replies to and likes on the comment with a toast.
         newNode.setExpanded(true);
         if (returnList.size() > 0 && anliType != 1) {
             for (int i = 0; i < returnList.size(); i++) {
@@ -885,7 +892,7 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         newNode.setLikeCount(0);
         newNode.setVipIcon(vip_icon);
         // The same pending-review marker for replies: the reply click handlers check isSelected
-        // and refuse to answer a node carrying it.
+        // and refuse to answer or like a node carrying it.
         newNode.setSelected(true);
         // With no children yet, the new reply becomes the only child. totalReplies counts replies
         // added locally.

@@ -364,6 +364,10 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     showSoft(2, fNode.getCommentId().toString(), "-1", fNode.getUserId(), fNode.getNickname(), fNode.getAvatarUrl(), position, fNode, null);
                 } else if (view.getId() == R.id.first_rlLike) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(position);
+                    if (fNode.isExpanded()) {
+                        Toast.makeText(ComicFriendDetailActivity.this, "您的评论正在审核中，暂时无法评论和回复", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // parentPosition is passed along here, but setLike does not read it for type
                     // 1.
                     changeLike(1, parentPosition, position, fNode.getCommentId(), fNode.getLiked() ? "down" : "up");
@@ -387,6 +391,10 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 } else if (view.getId() == R.id.second_rlLike) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(parentPosition);
                     ReplyNode sNode = (ReplyNode) nodeAdapter.getData().get(position);
+                    if (sNode.isSelected()) {
+                        Toast.makeText(ComicFriendDetailActivity.this, "您的评论正在审核中，暂时无法评论和回复", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     changeLike(2, fNode.getCommentId(), position, sNode.getIndex(), sNode.getLiked() ? "down" : "up");
                 } else if (view.getId() == R.id.more_layoutOpen) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(parentPosition);
@@ -604,6 +612,8 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         fNode.setLikeCount(0);
         fNode.setTime("刚刚");
         fNode.setVipIcon(vip_grade);
+        // Flagged as pending review, as its id is not the server's yet: a like on it is refused.
+        fNode.setExpanded(true);
         // New top-level comments go to position 0 and the list scrolls there; the time shows "刚刚"
         // until the next reload.
         mAdapter.addData(0, (BaseNode) fNode);
@@ -629,6 +639,8 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         sNode.setLiked(false);
         sNode.setLikeCount(0);
         sNode.setVipIcon(vip_grade);
+        // The same pending-review marker for replies, which have no parent id to send a like with.
+        sNode.setSelected(true);
         // With no children, the reply is simply appended. Otherwise it goes at the end after a
         // ReplyNode, or just above a trailing MoreRepliesNode.
         if (((BaseNode)mAdapter.getData().get(parentPosition)).getChildNode().size() == 0) {

@@ -24,6 +24,7 @@ import com.qml.water.aoeig.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -96,6 +97,9 @@ public class ComicFriendDetailActivityTest extends ComicTestSupport {
         assertEquals(TOP, top.get("text").getAsString());
         assertEquals("我也猜错了", top.getAsJsonArray("reply").get(1).getAsJsonObject().get("text").getAsString());
         assertEquals((count + 2) + "条评论", c.tvCommentCount.getText().toString());
+        // the new reply has no id at the server yet: a like on it is refused, not sent
+        click(view(row("我也猜错了"), R.id.second_rlLike));
+        assertEquals("您的评论正在审核中，暂时无法评论和回复", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

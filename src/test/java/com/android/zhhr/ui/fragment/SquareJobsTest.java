@@ -29,6 +29,8 @@ import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.ShudanSelectActivity;
 import com.android.zhhr.ui.adapter.CircleFriendAdapter;
 import com.android.zhhr.wight.pagerslidingtab.FragmentContent;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.qml.water.aoeig.R;
@@ -48,6 +50,7 @@ import java.util.List;
 
 import app.util.PrefsStore;
 import comicserver.ComicServer;
+import comment.ReplyNode;
 
 /**
  * The square against the comic server stand-in: categories as tabs, posts newest and
@@ -231,6 +234,13 @@ public class SquareJobsTest {
         send(ShadowDialog.getLatestDialog(), "确实");
         waitFor("the reply", () -> call("square/reply", "pid=1&cid=3").getAsJsonArray("list").size() == 2);
         assertEquals("确实", call("square/reply", "pid=1&cid=3").getAsJsonArray("list").get(1).getAsJsonObject().get("text").getAsString());
+        // the new reply has no id at the server yet: a like on it is refused, not sent
+        List<BaseNode> shown = ((BaseNodeAdapter) detail.mRecyclerView.getAdapter()).getData();
+        int mine = -1;
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i) instanceof ReplyNode && "确实".equals(((ReplyNode) shown.get(i)).getContent())) mine = i;
+        tap(row(detail.mRecyclerView, mine).findViewById(R.id.second_rlLike));
+        idle(10);
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("square/posts_comment_zan")));
     }
 
     @Test
