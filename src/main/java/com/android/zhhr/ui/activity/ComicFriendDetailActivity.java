@@ -365,7 +365,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 } else if (view.getId() == R.id.first_rlLike) {
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(position);
                     if (fNode.isExpanded()) {
-                        Toast.makeText(ComicFriendDetailActivity.this, "您的评论正在审核中，暂时无法评论和回复", Toast.LENGTH_SHORT).show();
+                        showToast("您的评论正在审核中，暂时无法评论和回复");
                         return;
                     }
                     // parentPosition is passed along here, but setLike does not read it for type
@@ -392,7 +392,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     CommentNode fNode = (CommentNode) mAdapter.getData().get(parentPosition);
                     ReplyNode sNode = (ReplyNode) nodeAdapter.getData().get(position);
                     if (sNode.isSelected()) {
-                        Toast.makeText(ComicFriendDetailActivity.this, "您的评论正在审核中，暂时无法评论和回复", Toast.LENGTH_SHORT).show();
+                        showToast("您的评论正在审核中，暂时无法评论和回复");
                         return;
                     }
                     changeLike(2, fNode.getCommentId(), position, sNode.getIndex(), sNode.getLiked() ? "down" : "up");
